@@ -1,0 +1,17 @@
+package app.hilt;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs HomeSearchViewModel's binds module into ViewModelComponent during Hilt aggregation.
+ */
+@AggregatedDeps(
+    components = {
+      "dagger.hilt.android.components.ViewModelComponent"
+    },
+    modules = {
+      "com.box.app.ui.home.vm.HomeSearchViewModel_HiltModules.BindsModule"
+    }
+)
+public class HomeSearchViewModelBindsDeps {
+}

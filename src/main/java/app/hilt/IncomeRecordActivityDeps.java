@@ -1,0 +1,17 @@
+package app.hilt;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers IncomeRecordActivity's generated injector as an ActivityComponent entry point.
+ */
+@AggregatedDeps(
+    components = {
+      "dagger.hilt.android.components.ActivityComponent"
+    },
+    entryPoints = {
+      "com.box.app.ui.mine.IncomeRecordActivity_GeneratedInjector"
+    }
+)
+public class IncomeRecordActivityDeps {
+}

@@ -1,0 +1,17 @@
+package app.hilt;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Installs SplashViewModel's key module into ActivityRetainedComponent, not ViewModelComponent.
+ */
+@AggregatedDeps(
+    components = {
+      "dagger.hilt.android.components.ActivityRetainedComponent"
+    },
+    modules = {
+      "com.box.app.ui.main.vm.SplashViewModel_HiltModules.KeyModule"
+    }
+)
+public class SplashViewModelKeyDeps {
+}

@@ -1,0 +1,17 @@
+package app.hilt;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Exposes Hilt's view component builder entry point from ActivityComponent.
+ */
+@AggregatedDeps(
+    components = {
+      "dagger.hilt.android.components.ActivityComponent"
+    },
+    entryPoints = {
+      "dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint"
+    }
+)
+public class ViewComponentBuilderDeps {
+}

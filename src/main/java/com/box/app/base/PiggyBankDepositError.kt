@@ -1,0 +1,12 @@
+package com.box.app.base
+
+/**
+ * File-private. Invoking it passes the error string to onError unchanged.
+ */
+private class PiggyBankDepositError(
+    private val onError: (String) -> Unit
+) {
+    suspend operator fun invoke(error: String) {
+        onError(error)
+    }
+}

@@ -1,0 +1,33 @@
+package com.box.app.common;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.u;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class InterstitialState {
+    public static final InterstitialState INSTANCE = new InterstitialState();
+
+    /**
+     * Starts disabled. StateFlow ignores setting an equal value, so collectors see changes only.
+     */
+    public static final MutableStateFlow<Boolean> enabledState = StateFlowKt.MutableStateFlow(false);
+    public static final u<Boolean> enabledFlow = kotlinx.coroutines.flow.g_2.m(enabledState);
+
+    public final boolean isEnabled() {
+        return enabledState.getValue();
+    }
+
+    /**
+     * Boxes the flag before storing it; isEnabled reads back the same value.
+     */
+    public final void setEnabled(boolean z) {
+        enabledState.setValue(Boolean.valueOf(z));
+    }
+
+    @NotNull
+    public final u<Boolean> getFlow() {
+        return enabledFlow;
+    }
+}

@@ -1,0 +1,24 @@
+package com.box.app.data.model
+
+import com.box.app.data.remote.model.MineFeedbackTypeOptionVO
+import com.box.app.ui.mine.vm.FeedBackTypeItem
+
+class FeedbackTypeMapper {
+    private class SortOrderComparator : Comparator<FeedBackTypeItem> {
+        override fun compare(o1: FeedBackTypeItem, o2: FeedBackTypeItem): Int {
+            // compareValues places a null sortOrder before every non-null one.
+            return compareValues(o1.sortOrder, o2.sortOrder)
+        }
+    }
+
+    /**
+     * The sort is stable, so items with equal sortOrder keep the order the list gave them.
+     */
+    fun map(data: List<MineFeedbackTypeOptionVO>): List<FeedBackTypeItem> {
+        return data.map { item ->
+            FeedBackTypeItem(
+                item.code, item.label, item.sort
+            )
+        }.sortedWith(SortOrderComparator())
+    }
+}

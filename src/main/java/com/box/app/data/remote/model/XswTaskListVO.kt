@@ -1,0 +1,20 @@
+package com.box.app.data.remote.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 任务列表响应
+ */
+data class XswTaskListVO(
+    @SerializedName("code")
+    val code: String = "",
+    @SerializedName("msg")
+    val msg: String = "",
+    @SerializedName("data")
+    val data: XswTaskListData? = null
+) {
+    /**
+     * Only the string code "0" counts as success; data is checked separately.
+     */
+    val isSuccess: Boolean get() = code == "0"
+}

@@ -1,0 +1,8 @@
+package com.box.app.ui.home.fragment
+
+/**
+ * Each call builds a new collector bound to this fragment.
+ */
+internal suspend fun HomeFragment.collectRedPacketStatus() {
+    viewModel.timedRedPacketState.collect(RedPacketStatusCollector(this))
+}

@@ -1,0 +1,109 @@
+package com.box.app.ui.mine
+
+import android.annotation.SuppressLint
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.model.ExchangeRecordItem
+import com.box.app.R
+import com.box.app.databinding.ActivityExchangeRecordBinding
+import com.box.app.databinding.ItemExchangeRecordBinding
+import com.box.app.manager.UserManager
+import com.box.app.ui.mine.vm.ExchangeRecordViewModel
+import com.box.app.utils.AppLauncher
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * Needed for Hilt to inject userManager.
+ */
+@AndroidEntryPoint
+class ExchangeRecordActivity : BaseActivity<ActivityExchangeRecordBinding, ExchangeRecordViewModel>() {
+
+    @Inject
+    lateinit var userManager: UserManager
+
+    override val viewModelClass = ExchangeRecordViewModel::class.java
+
+    override fun getViewBinding() = ActivityExchangeRecordBinding.inflate(layoutInflater)
+
+    override fun initClick() {
+        super.initClick()
+        binding.back.setOnClickListener { finish() }
+        binding.customer.setOnClickListener {
+            AppLauncher.openBrowser(this, userManager.customerServiceUrl)
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initData() {
+        super.initData()
+        binding.rvExchangeRecord.linear().setup {
+            addType<ExchangeRecordItem>(R.layout.item_exchange_record)
+
+            onBind {
+                val item = getModel<ExchangeRecordItem>()
+                getBinding<ItemExchangeRecordBinding>().apply {
+                    status.text = item.statusText
+                    // The minus is added here, so coinChangeText is always shown as a deduction:
+                    // "100" displays as "-100".
+                    coinChange.text = "-${item.coinChangeText}"
+                    amount.text = item.amountText
+                    time.text = item.timeText
+                    // Only the last row hides its divider; with 5 items, position 4 is GONE and
+                    // 0–3 are VISIBLE.
+                    divider.visibility = if (adapterPosition == itemCount - 1) View.GONE else View.VISIBLE
+                }
+            }
+        }
+
+        binding.page.onRefresh {
+            lifecycleScope.launch {
+                // true asks loadData for the first page again; onLoadMore passes false to fetch
+                // the next one.
+                val (list, hasMore) = viewModel.loadData(true)
+                addData(list)
+                if (list.isEmpty()) {
+                    showEmpty()
+                } else {
+                    showContent()
+                }
+                if (!hasMore) {
+                    a(true)
+                }
+            }
+        }.onLoadMore {
+            lifecycleScope.launch {
+                val (list, hasMore) = viewModel.loadData(false)
+                addData(list)
+                // On load-more, the empty view appears only when index is still 0, so an empty
+                // later page leaves the rows already shown in place.
+                if (list.isEmpty() && index == 0) {
+                    showEmpty()
+                } else {
+                    showContent()
+                }
+                if (!hasMore) {
+                    a(true)
+                }
+            }
+        }
+
+        // The first page is loaded directly on start, with the same empty/content handling as
+        // onRefresh.
+        lifecycleScope.launch {
+            val (list, hasMore) = viewModel.loadData(true)
+            binding.page.addData(list)
+            if (list.isEmpty()) {
+                binding.page.showEmpty()
+            } else {
+                binding.page.showContent()
+            }
+            if (!hasMore) {
+                binding.page.a(true)
+            }
+        }
+    }
+}

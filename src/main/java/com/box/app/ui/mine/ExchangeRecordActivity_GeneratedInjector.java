@@ -1,0 +1,19 @@
+package com.box.app.ui.mine;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point in the activity component; the Hilt_ExchangeRecordActivity base casts its component
+ * to this to inject fields.
+ */
+@OriginatingElement(
+    topLevelClass = ExchangeRecordActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface ExchangeRecordActivity_GeneratedInjector {
+  void injectExchangeRecordActivity(ExchangeRecordActivity exchangeRecordActivity);
+}

@@ -1,0 +1,42 @@
+package com.box.app.ui.mine.vm;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class MineViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static MineViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Always hands back one shared instance; the factory has no state, so reuse changes nothing.
+    return InstanceHolder.getInstance();
+  }
+
+  public static boolean provide() {
+    // Delegates to the module so the value is defined in one place only.
+    return MineViewModel_HiltModules.KeyModule.provide();
+  }
+
+  // INSTANCE is created when this holder is first touched, which happens on the first create()
+  // call.
+  public static final class InstanceHolder {
+    public static final MineViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MineViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    public static MineViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.box.app.ui.redpacket.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the activity component. The search activity's base casts its component to this type
+ * to inject itself.
+ */
+@OriginatingElement(
+    topLevelClass = RedPacketGroupSearchActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface RedPacketGroupSearchActivity_GeneratedInjector {
+  void injectRedPacketGroupSearchActivity(
+      RedPacketGroupSearchActivity redPacketGroupSearchActivity);
+}
