@@ -3,11 +3,13 @@ package com.box.app.utils
 import android.os.Handler
 import android.os.Looper
 
+object MainThreadHelper {
+
 /**
  * 使用委托属性延迟初始化mainHandler
  * 只有在首次访问时才会创建Handler对象
  */
-private val mainHandler: Handler by lazy {
+val mainHandler: Handler by lazy {
     // lazy defaults to synchronized mode, so concurrent first calls share one Handler.
     createMainHandler()
 }
@@ -61,4 +63,5 @@ fun runOnMainThread(action: () -> Unit) {
  */
 private fun invokeAction(action: () -> Unit) {
     action.invoke()
+}
 }

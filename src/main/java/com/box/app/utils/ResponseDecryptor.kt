@@ -29,7 +29,7 @@ object ResponseDecryptor {
             "encrypted-json" -> decrypted.plainText ?: gson.toJson(decrypted.decrypted)
             "plain-json" -> decrypted.plainText ?: gson.toJson(decrypted.json)
             else -> throw IllegalStateException("响应解密失败: ${decrypted.type}")
-        }.also { LogUtil.log("okhttp.OkHttpClient", "body2: $it") }
+        }.also { Logger.log("okhttp.OkHttpClient", "body2: $it") }
     }
 
     fun decryptResponse(response: String, aesKey: ByteArray, requestPath: String): DecryptResult {
@@ -66,7 +66,7 @@ object ResponseDecryptor {
                 }
             }
         } catch (e: Exception) {
-            LogUtil.error("okhttp.OkHttpClient", "decrypt error: ${e.javaClass.simpleName}: ${e.message}")
+            Logger.error("okhttp.OkHttpClient", "decrypt error: ${e.javaClass.simpleName}: ${e.message}")
             DecryptResult("non-json", raw = response)
         }
     }

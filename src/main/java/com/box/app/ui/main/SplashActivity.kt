@@ -22,7 +22,7 @@ import com.box.app.manager.RiskControlManager
 import com.box.app.ui.common.dialog.AgreementDialog
 import com.box.app.ui.main.vm.SplashViewModel
 import com.box.app.utils.Logger
-import com.box.app.utils.mainHandler
+import com.box.app.utils.MainThreadHelper.mainHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.ad.delegate.SplashAdStateDelegate
 import javax.inject.Inject
