@@ -154,12 +154,12 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import com.box.app.RetrofitClient;
-import com.box.app.AuthRepository;
-import com.box.app.EarnRepository;
-import com.box.app.HomeRepository;
-import com.box.app.RedPacketRepository;
-import com.box.app.AppStateHolder;
+import app.network.NetworkClient;
+import app.repository.UserRepository;
+import app.repository.TaskPageRepository;
+import app.repository.MineApi;
+import app.repository.ChatRepository;
+import app.tabs.TabMenuStore;
 
 /**
  * Root of the object graph. Components nest singleton, then activity-retained, then activity, then
@@ -1381,7 +1381,7 @@ public final class AppHiltComponent {
 
     public Provider<AdsApiService> adsApiServiceProvider;
 
-    public Provider<RetrofitClient> networkClientProvider;
+    public Provider<NetworkClient> networkClientProvider;
 
     public Provider<HeaderInterceptor> headerInterceptorProvider;
 
@@ -1391,7 +1391,7 @@ public final class AppHiltComponent {
 
     public Provider<CryptoInterceptor> networkInterceptorProvider;
 
-    public Provider<RedPacketRepository> redPacketRepositoryProvider;
+    public Provider<ChatRepository> redPacketRepositoryProvider;
 
     public Provider<ApiService> apiServiceProvider;
 
@@ -1399,13 +1399,13 @@ public final class AppHiltComponent {
 
     public Provider<RedPacketDao> redPacketDaoProvider;
 
-    public Provider<HomeRepository> homeRepositoryProvider;
+    public Provider<MineApi> homeRepositoryProvider;
 
     public Provider<TaojinApiService> taojinApiServiceProvider;
 
     public Provider<XswApiService> xswApiServiceProvider;
 
-    public Provider<AuthRepository> authRepositoryProvider;
+    public Provider<UserRepository> authRepositoryProvider;
 
     public Provider<AuthApiService> authApiServiceProvider;
 
@@ -1413,9 +1413,9 @@ public final class AppHiltComponent {
 
     public Provider<DeviceIDManager> deviceIDManagerProvider;
 
-    public Provider<AppStateHolder> appStateHolderProvider;
+    public Provider<TabMenuStore> appStateHolderProvider;
 
-    public Provider<EarnRepository> earnRepositoryProvider;
+    public Provider<TaskPageRepository> earnRepositoryProvider;
 
     /**
      * Provider cases 4 and 9 read the application context from this stored module on their first
@@ -1446,24 +1446,24 @@ public final class AppHiltComponent {
     @SuppressWarnings("unchecked")
     public final void initialize(final ApplicationContextModule applicationContextModuleParam) {
       this.adsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AdsApiService>(singletonComponentImpl, 0));
-      this.networkClientProvider = DoubleCheck.provider(new SwitchingProvider<RetrofitClient>(singletonComponentImpl, 1));
+      this.networkClientProvider = DoubleCheck.provider(new SwitchingProvider<NetworkClient>(singletonComponentImpl, 1));
       this.headerInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<HeaderInterceptor>(singletonComponentImpl, 2));
       this.appDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<AppDataStore>(singletonComponentImpl, 4));
       this.tokenManagerProvider = DoubleCheck.provider(new SwitchingProvider<TokenManager>(singletonComponentImpl, 3));
       this.networkInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<CryptoInterceptor>(singletonComponentImpl, 5));
-      this.redPacketRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RedPacketRepository>(singletonComponentImpl, 6));
+      this.redPacketRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ChatRepository>(singletonComponentImpl, 6));
       this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonComponentImpl, 7));
       this.boxAppDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<BoxAppDatabase>(singletonComponentImpl, 9));
       this.redPacketDaoProvider = DoubleCheck.provider(new SwitchingProvider<RedPacketDao>(singletonComponentImpl, 8));
-      this.homeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<HomeRepository>(singletonComponentImpl, 10));
+      this.homeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MineApi>(singletonComponentImpl, 10));
       this.taojinApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<TaojinApiService>(singletonComponentImpl, 11));
       this.xswApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<XswApiService>(singletonComponentImpl, 12));
-      this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(singletonComponentImpl, 13));
+      this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<UserRepository>(singletonComponentImpl, 13));
       this.authApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<AuthApiService>(singletonComponentImpl, 14));
       this.userManagerProvider = DoubleCheck.provider(new SwitchingProvider<UserManager>(singletonComponentImpl, 15));
       this.deviceIDManagerProvider = DoubleCheck.provider(new SwitchingProvider<DeviceIDManager>(singletonComponentImpl, 16));
-      this.appStateHolderProvider = DoubleCheck.provider(new SwitchingProvider<AppStateHolder>(singletonComponentImpl, 17));
-      this.earnRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<EarnRepository>(singletonComponentImpl, 18));
+      this.appStateHolderProvider = DoubleCheck.provider(new SwitchingProvider<TabMenuStore>(singletonComponentImpl, 17));
+      this.earnRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TaskPageRepository>(singletonComponentImpl, 18));
     }
 
     /**
@@ -1542,7 +1542,7 @@ public final class AppHiltComponent {
           // application context.
           return (T) AppModule_ProvideAdsApiServiceFactory.provideAdsApiService(singletonComponentImpl.networkClientProvider.get());
 
-          case 1: // com.box.app.RetrofitClient 
+          case 1: // com.box.app.NetworkClient 
           // RetrofitClient is a singleton. Every API service built from it (cases 0, 7, 11, 12 and
           // 14) shares this client and the same two interceptor instances.
           return (T) AppModule_ProvideNetworkClientFactory.provideNetworkClient(singletonComponentImpl.headerInterceptorProvider.get(), singletonComponentImpl.networkInterceptorProvider.get());
@@ -1561,7 +1561,7 @@ public final class AppHiltComponent {
           case 5: // com.box.app.data.remote.interceptor.CryptoInterceptor 
           return (T) new CryptoInterceptor();
 
-          case 6: // com.box.app.RedPacketRepository 
+          case 6: // com.box.app.ChatRepository 
           // Combines the remote ApiService with the local RedPacketDao. Getting this repository
           // forces the database to be created.
           return (T) AppModule_ProvideRedPacketRepositoryFactory.provideRedPacketRepository(singletonComponentImpl.apiServiceProvider.get(), singletonComponentImpl.redPacketDaoProvider.get());
@@ -1575,7 +1575,7 @@ public final class AppHiltComponent {
           case 9: // com.box.app.data.local.db.BoxAppDatabase 
           return (T) AppModule_ProvideBoxAppDatabaseFactory.provideBoxAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponentImpl.applicationContextModule));
 
-          case 10: // com.box.app.HomeRepository 
+          case 10: // com.box.app.MineApi 
           // All three API services come from the one RetrofitClient, so they share its
           // interceptors.
           return (T) AppModule_ProvideHomeRepositoryFactory.provideHomeRepository(singletonComponentImpl.apiServiceProvider.get(), singletonComponentImpl.taojinApiServiceProvider.get(), singletonComponentImpl.xswApiServiceProvider.get());
@@ -1586,7 +1586,7 @@ public final class AppHiltComponent {
           case 12: // com.box.app.data.remote.api.XswApiService 
           return (T) AppModule_ProvideXswApiServiceFactory.provideXswApiService(singletonComponentImpl.networkClientProvider.get());
 
-          case 13: // com.box.app.AuthRepository 
+          case 13: // com.box.app.UserRepository 
           // AuthRepository receives the same TokenManager instance that HeaderInterceptor holds.
           // It also receives the same UserManager that activities and ViewModels get.
           return (T) AppModule_ProvideAuthRepositoryFactory.provideAuthRepository(singletonComponentImpl.authApiServiceProvider.get(), singletonComponentImpl.tokenManagerProvider.get(), singletonComponentImpl.userManagerProvider.get());
@@ -1602,12 +1602,12 @@ public final class AppHiltComponent {
           case 16: // com.box.app.common.DeviceIDManager 
           return (T) AppModule_ProvideDeviceIDManagerFactory.provideDeviceIDManager(singletonComponentImpl.appDataStoreProvider.get());
 
-          case 17: // com.box.app.AppStateHolder 
+          case 17: // com.box.app.TabMenuStore 
           // Has no dependencies. One instance serves the whole app, including MainActivity's
           // sessionStore member.
-          return (T) new AppStateHolder();
+          return (T) new TabMenuStore();
 
-          case 18: // com.box.app.EarnRepository 
+          case 18: // com.box.app.TaskPageRepository 
           // Uses the same ApiService instance as the home and red-packet repositories.
           return (T) AppModule_ProvideEarnRepositoryFactory.provideEarnRepository(singletonComponentImpl.apiServiceProvider.get());
 

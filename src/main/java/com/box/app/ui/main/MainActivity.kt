@@ -16,7 +16,7 @@ import com.box.app.App
 import com.box.app.R
 import com.box.app.ad.AdTrigger
 import com.box.app.ad.vm.AdsViewModel
-import com.box.app.base.ui.BaseActivity
+import com.box.app.base.BaseActivity
 import com.box.app.common.DeviceIDManager
 import com.box.app.common.InterstitialTimer
 import com.box.app.common.RedPacketMessageTimer
@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import app.tabs.TabMenuStore
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 
 
     @Inject

@@ -32,7 +32,7 @@ import app.repository.UserRepository
 
 @AndroidEntryPoint
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewModel>() {
     private val adsViewModel: AdsViewModel by lazy { App.adsViewModel2 }
 
     companion object {

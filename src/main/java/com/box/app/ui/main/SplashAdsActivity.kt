@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ecpm.AdEcpmInfo
 
 @AndroidEntryPoint
-class SplashAdsActivity : BaseViewBindingViewModelActivity<ActivitySplashAdsBinding, SplashViewModel>() {
+class SplashAdsActivity : Hilt_SplashAdsActivity<ActivitySplashAdsBinding, SplashViewModel>() {
 
     var splashFragment: SplashFragment? = null
     private var target: Int = TARGET_LOGIN

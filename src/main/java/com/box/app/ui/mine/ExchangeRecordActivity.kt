@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Needed for Hilt to inject userManager.
  */
 @AndroidEntryPoint
-class ExchangeRecordActivity : BaseActivity<ActivityExchangeRecordBinding, ExchangeRecordViewModel>() {
+class ExchangeRecordActivity : Hilt_ExchangeRecordActivity<ActivityExchangeRecordBinding, ExchangeRecordViewModel>() {
 
     @Inject
     lateinit var userManager: UserManager

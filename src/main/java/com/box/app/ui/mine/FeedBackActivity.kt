@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FeedBackActivity: BaseActivity<ActivityFeedBackBinding,FeedBackViewModel>() {
+class FeedBackActivity: Hilt_FeedBackActivity<ActivityFeedBackBinding,FeedBackViewModel>() {
 
     override fun getViewBinding(): ActivityFeedBackBinding {
         return ActivityFeedBackBinding.inflate(layoutInflater)

@@ -17,7 +17,7 @@ import model.IncomeRecord
 
 @AndroidEntryPoint
 class IncomeRecordActivity :
-    BaseActivity<ActivityIncomeRecordBinding, IncomeRecordViewModel>() {
+    Hilt_IncomeRecordActivity<ActivityIncomeRecordBinding, IncomeRecordViewModel>() {
 
     @Inject
     lateinit var userManager: UserManager

@@ -26,7 +26,7 @@ import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingActivity : BaseActivity<ActivitySettingBinding, CommonViewModel>() {
+class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding, CommonViewModel>() {
 
     @Inject
     lateinit var userManager: UserManager

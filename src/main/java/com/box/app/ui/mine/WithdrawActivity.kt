@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @SuppressLint("SetTextI18n")
-class WithdrawActivity : BaseActivity<ActivityWithdrawBinding, WithdrawViewModel>() {
+class WithdrawActivity : Hilt_WithdrawActivity<ActivityWithdrawBinding, WithdrawViewModel>() {
 
     @Inject
     lateinit var userManager: UserManager

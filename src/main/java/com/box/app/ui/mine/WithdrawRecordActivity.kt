@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class WithdrawRecordActivity :
-    BaseActivity<ActivityWithdrawRecordBinding, WithdrawRecordViewModel>() {
+    Hilt_WithdrawRecordActivity<ActivityWithdrawRecordBinding, WithdrawRecordViewModel>() {
 
     @Inject
     lateinit var userManager: UserManager

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import tabs.TabSessionStateStore;
+import app.tabs.TabMenuStore;
 
 /**
  * The Singleton scope comes from the component caching the result. get() itself builds a new store
@@ -14,9 +14,9 @@ import tabs.TabSessionStateStore;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class TabSessionStateStore_Factory implements Factory<TabSessionStateStore> {
+public final class TabSessionStateStore_Factory implements Factory<TabMenuStore> {
   @Override
-  public TabSessionStateStore get() {
+  public TabMenuStore get() {
     return newInstance();
   }
 
@@ -24,8 +24,8 @@ public final class TabSessionStateStore_Factory implements Factory<TabSessionSta
     return InstanceHolder.getInstance();
   }
 
-  public static TabSessionStateStore newInstance() {
-    return new TabSessionStateStore();
+  public static TabMenuStore newInstance() {
+    return new TabMenuStore();
   }
 
   /**

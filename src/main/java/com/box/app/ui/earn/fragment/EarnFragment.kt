@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EarnFragment : ABaseFragment<FragmentEarnBinding, EarnViewModel>() {
+class EarnFragment : Hilt_EarnFragment<FragmentEarnBinding, EarnViewModel>() {
 
     private var coinBalance: Float = 0f
     /**

@@ -20,7 +20,7 @@ import ad.AdShowManager
 import com.box.app.databinding.ActivityHomeSearchBinding
 
 @AndroidEntryPoint
-class HomeSearchActivity : BaseActivity<ActivityHomeSearchBinding, HomeSearchViewModel>() {
+class HomeSearchActivity : Hilt_HomeSearchActivity<ActivityHomeSearchBinding, HomeSearchViewModel>() {
 
     private lateinit var taskAdapter: TaskListAdapter
 

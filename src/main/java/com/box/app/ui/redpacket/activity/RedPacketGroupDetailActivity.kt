@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class RedPacketGroupDetailActivity :
-    BaseActivity<FragmentRedPacketGroupDetailBinding, RedPacketGroupDetailViewModel>() {
+    Hilt_RedPacketGroupDetailActivity<FragmentRedPacketGroupDetailBinding, RedPacketGroupDetailViewModel>() {
 
     val TAG = "RedPacketGroupDetailActivity"
 
