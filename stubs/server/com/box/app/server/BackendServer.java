@@ -728,8 +728,10 @@ public final class BackendServer {
         List<Withdraw> pending = u.withdraws.stream().filter(w -> w.arrivedAt == 0).collect(Collectors.toList());
         Order o = activeOrder(u);
         long[] device = devices.get(deviceKey(c));
+        String deviceUserId = !c.header("deviceUserId").isBlank() && !c.header("deviceUserId").equals("0") ? c.header("deviceUserId")
+                : device == null ? "" : String.valueOf(device[0]);
         String b = c.base();
-        return m("maskedMobile", "", "memberId", u.id, "deviceUserId", device == null ? "" : String.valueOf(device[0]),
+        return m("maskedMobile", "", "memberId", u.id, "deviceUserId", deviceUserId,
                 "avatar", b + "static/avatar-" + u.pk + ".png", "availableCash", yuan(u.fen), "availableCoin", u.coins,
                 "exchangedCashAmount", yuan(u.exchanges.stream().mapToLong(Exchange::fen).sum()), "cumulativeIncome", yuan(incomeFen),
                 "todayCashIncome", yuan(todayFen), "todayCoinIncome", todayCoins, "hasPendingConfirmWithdraw", !pending.isEmpty(),
