@@ -638,7 +638,7 @@ public final class BackendServer {
             adSyncs.add(r);
             return "已同步";
         });
-        on("POST", "api/box/ad/taku/callback/valid", true, this::validRewardCallback);
+        on("GET", "api/box/ad/taku/callback/valid", true, this::validRewardCallback);
         // ---- task walls (their own answer shapes, no envelope) ----
         wall("web/unionApi/act/token", this::xswToken);
         wall("web/unionApi/act/task_list", this::xswTaskList);
