@@ -697,7 +697,8 @@ public final class BackendServer {
                 "userAdConfigNormal", adConfig, "userAdConfigMember", adConfig, "complaintConfig", m("serviceUrl", b + "h5/service", "jumpType", 0),
                 "userAgreementUrl", b + "h5/agreement", "privacyAgreementUrl", b + "h5/privacy");
         Map<String, Object> ads = m("numberOfAds", 3, "titleOfAds", "观看广告解锁福利", "configName", "default", "buttonCooldown", 3,
-                "imageJson", List.of(b + "static/splash-1.png"), "progressImageJson", List.of(b + "static/progress-1.png"));
+                "imageJson", List.of(b + "static/splash-1.png", b + "static/splash-2.png", b + "static/splash-3.png"),
+                "progressImageJson", List.of(b + "static/progress-0.png", b + "static/progress-1.png", b + "static/progress-2.png", b + "static/progress-3.png"));
         int today = adsToday(c.user);
         return m("sys", sys, "advertisement", ads, "dailyAdLimit", DAILY_AD_LIMIT, "todayAdCount", today,
                 "adLimitReached", today >= DAILY_AD_LIMIT, "productUrl", today >= DAILY_AD_LIMIT ? b + "h5/product-1" : "");
