@@ -58,7 +58,10 @@ import javax.crypto.spec.SecretKeySpec;
  * HMAC sign, answers sealed with the request's AES key) with a key pair of its own; runs and tests
  * hand {@link #publicKeyPem()} to RequestEncryptor.setPublicKeyPem. State lives in memory and every
  * answer is computed from it; its starting data is a few tasks, groups, tiers and feedback types.
- * Start from tests with {@code BackendServer.start(0)}, or on its own with {@link #main}.
+ * Start from tests with {@code BackendServer.start(0)}, or on its own with {@link #main}:
+ * {@code mvn -q -o test-compile exec:java -Dexec.mainClass=com.box.app.server.BackendServer
+ * -Dexec.classpathScope=test -Dexec.arguments=8080}. The app reaches it through the box.api.url
+ * system property that NetworkClient reads.
  */
 public final class BackendServer {
 
