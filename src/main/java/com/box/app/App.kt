@@ -360,7 +360,7 @@ class App : Hilt_App(), ViewModelStoreOwner, DefaultLifecycleObserver {
   private fun initWeChatSDK() {
     val appId = "YOUR_WECHAT_APP_ID"
     if (appId.isNotEmpty()) {
-      WechatPayHelper.register(applicationContext, appId)
+      WechatPayHelper.initApi(applicationContext, appId)
     } else {
       Log.w("BoxApplication", "WeChat AppID not configured")
     }

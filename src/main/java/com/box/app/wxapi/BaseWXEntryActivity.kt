@@ -21,7 +21,7 @@ abstract class BaseWXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Logger.log("WXEntryActivity onCreate, intent: ${intent}")
-        val api = WechatPayHelper.getApi()
+        val api = WechatPayHelper.api
         Logger.log("WXEntryActivity api: ${api != null}")
         // With no api available the intent goes unhandled and result is false.
         val result = api?.handleIntent(intent, this) ?: false
@@ -33,7 +33,7 @@ abstract class BaseWXEntryActivity : Activity(), IWXAPIEventHandler {
         // Keeps getIntent() pointing at the latest callback intent, not the one that first
         // launched the activity.
         setIntent(intent)
-        WechatPayHelper.getApi()?.handleIntent(intent, this)
+        WechatPayHelper.api?.handleIntent(intent, this)
     }
 
     override fun onReq(req: BaseReq) {

@@ -96,7 +96,7 @@ class LoginViewModel @Inject constructor(private val authRepository: UserReposit
             WeChatCallbackBus.eventStream.collect { result ->
                 Logger.log("LoginViewModel received wechat result: $result")
                 when (result) {
-                    is WeChatResult.SuccessResult -> {
+                    is WeChatResult.Success -> {
                         // The code goes through dispatchIntent so it follows the same path as a UI
                         // intent.
                         dispatchIntent(UiIntent.OnWeChatCodeReceived(result.code))
@@ -104,7 +104,7 @@ class LoginViewModel @Inject constructor(private val authRepository: UserReposit
 
                     is WeChatResult.CancelResult -> emitEvent(UiEvent.ShowToast("已取消授权"))
                     is WeChatResult.AuthDeniedResult -> emitEvent(UiEvent.ShowToast("您拒绝了授权"))
-                    is WeChatResult.ErrorResult -> {
+                    is WeChatResult.Error -> {
                         // A null errMsg falls back to a generic message.
                         val msg = result.errMsg ?: "微信服务异常"
                         Log.w("LoginViewModel", "WX error: ${result.errCode} - $msg")
