@@ -19,25 +19,25 @@ import org.jetbrains.annotations.Nullable;
  * Unit, so any failure from them can only surface as an exception.
  */
 public interface ChatRepository {
-    @Nullable Object fetchRedPacketGroups(@NotNull Continuation<? super Result<? extends List<BoxRedPacketGroupVO>>> continuation);
+    Object fetchRedPacketGroups(@NotNull Continuation<? super Result<? extends List<BoxRedPacketGroupVO>>> continuation);
     /**
      * A null groupId is allowed and is also the default when the argument is omitted.
      */
-    @Nullable Object fetchGroupChatConfig(@Nullable String groupId, @NotNull Continuation<? super Result<GroupChatConfigVO>> continuation);
-    @Nullable Object markGroupRead(@NotNull String groupId, @NotNull Continuation<? super Unit> continuation);
-    @Nullable Object loadLocalMessages(@NotNull String groupId, @NotNull Continuation<? super List<RedPacketMessageEntity>> continuation);
-    @Nullable Object loadLocalGroups(@NotNull Continuation<? super List<RedPacketGroupEntity>> continuation);
+    Object fetchGroupChatConfig(@Nullable String groupId, @NotNull Continuation<? super Result<GroupChatConfigVO>> continuation);
+    Object markGroupRead(@NotNull String groupId, @NotNull Continuation<? super Unit> continuation);
+    Object loadLocalMessages(@NotNull String groupId, @NotNull Continuation<? super List<RedPacketMessageEntity>> continuation);
+    Object loadLocalGroups(@NotNull Continuation<? super List<RedPacketGroupEntity>> continuation);
 
     /**
      * Persists a text message; the last two arguments default to an empty string.
      */
-    @Nullable Object sendTextMessage(
+    Object sendTextMessage(
             @NotNull String groupId, @NotNull String groupName, @NotNull String text,
             @NotNull String currentUserId, @NotNull String currentUserName,
             @NotNull String senderNameOverride, @NotNull String senderAvatarOverride,
             @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable Object sendSystemMessage(
+    Object sendSystemMessage(
             @NotNull String groupId, @NotNull String groupName,
             @NotNull String redPacketTaskId, @NotNull String totalAmount, @NotNull String packCount,
             @NotNull String content,

@@ -51,34 +51,34 @@ import org.jetbrains.annotations.Nullable;
  * marker.
  */
 public interface MineApi {
-    @Nullable Object checkVersionUpdate(@NotNull String appName, @NotNull String channelCode, @NotNull Continuation<? super Result<VersionUpdateApiVO>> continuation);
-    @Nullable Object fetchWechatGroupQrUrl(@NotNull Continuation<? super Result<WechatGroupQrUrlVO>> continuation);
-    @Nullable Object fetchConfigText(@NotNull String configKey, @NotNull Continuation<? super Result<String>> continuation);
-    @Nullable Object bindAccount(@NotNull String maskedUserId, @NotNull String thirdAccountNo, @NotNull String taskId, @NotNull Continuation<? super Result<String>> continuation);
-    @Nullable Object fetchIncomeFlow(int page, int pageSize, @NotNull Continuation<? super Result<IPageData<MineIncomeFlowItemVO>>> continuation);
-    @Nullable Object fetchTaskPage(int wdPageNum, int wdPageSize, @NotNull Continuation<? super Result<IPageData<BoxTaskConfigVO>>> continuation);
+    Object checkVersionUpdate(@NotNull String appName, @NotNull String channelCode, @NotNull Continuation<? super Result<VersionUpdateApiVO>> continuation);
+    Object fetchWechatGroupQrUrl(@NotNull Continuation<? super Result<WechatGroupQrUrlVO>> continuation);
+    Object fetchConfigText(@NotNull String configKey, @NotNull Continuation<? super Result<String>> continuation);
+    Object bindAccount(@NotNull String maskedUserId, @NotNull String thirdAccountNo, @NotNull String taskId, @NotNull Continuation<? super Result<String>> continuation);
+    Object fetchIncomeFlow(int page, int pageSize, @NotNull Continuation<? super Result<IPageData<MineIncomeFlowItemVO>>> continuation);
+    Object fetchTaskPage(int wdPageNum, int wdPageSize, @NotNull Continuation<? super Result<IPageData<BoxTaskConfigVO>>> continuation);
 
     /**
      * status, sort and keyword may be null. DefaultImpls shows the values used when page, limit or
      * these filters are omitted.
      */
-    @Nullable Object fetchXswTaskList(@NotNull String gameId, int page, int limit, @Nullable Integer status, @Nullable Integer sort, @Nullable String keyword, @NotNull Continuation<? super Result<XswTaskListVO>> continuation);
-    @Nullable Object fetchUserEarningRecords(@NotNull Continuation<? super Result<? extends List<UserEarningRecordVO>>> continuation);
-    @Nullable Object fetchAllConfig(@NotNull Continuation<? super Result<AllConfigVO>> continuation);
-    @Nullable Object fetchPiggyBankStatus(@NotNull Continuation<? super Result<PiggyBankStatusVO>> continuation);
-    @Nullable Object fetchWithdrawPage(@NotNull Continuation<? super Result<MineWithdrawPageVO>> continuation);
-    @Nullable Object fetchWithdrawRecords(int page, int pageSize, @NotNull Continuation<? super Result<IPageData<MineWithdrawRecordItemVO>>> continuation);
-    @Nullable Object fetchWithdrawDetail(long withdrawId, @NotNull Continuation<? super Result<MineWithdrawDetailVO>> continuation);
-    @Nullable Object fetchExchangeRecords(int limit, int offset, @NotNull Continuation<? super Result<IPageData<MineExchangeRecordItemVO>>> continuation);
-    @Nullable Object quickWithdraw(int withdrawType, @NotNull String withdrawAccount, @NotNull Continuation<? super Result<MineQuickWithdrawResultVO>> continuation);
-    @Nullable Object exchangeCoins(@NotNull Continuation<? super Result<MineCoinExchangeResultVO>> continuation);
-    @Nullable Object fetchExchangeGuide(@NotNull Continuation<? super Result<ExchangeGuideVO>> continuation);
-    @Nullable Object fetchSmashEggEligibility(@NotNull Continuation<? super Result<SmashEggEligibilityVO>> continuation);
-    @Nullable Object smashEgg(@NotNull String idempotencyKey, double pressure, @NotNull Continuation<? super Result<SmashEggRewardVO>> continuation);
+    Object fetchXswTaskList(@NotNull String gameId, int page, int limit, @Nullable Integer status, @Nullable Integer sort, @Nullable String keyword, @NotNull Continuation<? super Result<XswTaskListVO>> continuation);
+    Object fetchUserEarningRecords(@NotNull Continuation<? super Result<? extends List<UserEarningRecordVO>>> continuation);
+    Object fetchAllConfig(@NotNull Continuation<? super Result<AllConfigVO>> continuation);
+    Object fetchPiggyBankStatus(@NotNull Continuation<? super Result<PiggyBankStatusVO>> continuation);
+    Object fetchWithdrawPage(@NotNull Continuation<? super Result<MineWithdrawPageVO>> continuation);
+    Object fetchWithdrawRecords(int page, int pageSize, @NotNull Continuation<? super Result<IPageData<MineWithdrawRecordItemVO>>> continuation);
+    Object fetchWithdrawDetail(long withdrawId, @NotNull Continuation<? super Result<MineWithdrawDetailVO>> continuation);
+    Object fetchExchangeRecords(int limit, int offset, @NotNull Continuation<? super Result<IPageData<MineExchangeRecordItemVO>>> continuation);
+    Object quickWithdraw(int withdrawType, @NotNull String withdrawAccount, @NotNull Continuation<? super Result<MineQuickWithdrawResultVO>> continuation);
+    Object exchangeCoins(@NotNull Continuation<? super Result<MineCoinExchangeResultVO>> continuation);
+    Object fetchExchangeGuide(@NotNull Continuation<? super Result<ExchangeGuideVO>> continuation);
+    Object fetchSmashEggEligibility(@NotNull Continuation<? super Result<SmashEggEligibilityVO>> continuation);
+    Object smashEgg(@NotNull String idempotencyKey, double pressure, @NotNull Continuation<? super Result<SmashEggRewardVO>> continuation);
 
-    @Nullable Object piggyBankReminderDismiss(@NotNull String phone, @NotNull String code, @NotNull String hash, @NotNull Continuation<? super Result<String>> continuation);
+    Object piggyBankReminderDismiss(@NotNull String phone, @NotNull String code, @NotNull String hash, @NotNull Continuation<? super Result<String>> continuation);
 
-    @Nullable Object fetchFeedbackTypes(@NotNull Continuation<? super Result<? extends List<FeedBackTypeItem>>> continuation);
+    Object fetchFeedbackTypes(@NotNull Continuation<? super Result<? extends List<FeedBackTypeItem>>> continuation);
 
     @Nullable
     Object submitAdReport(
@@ -87,38 +87,38 @@ public interface MineApi {
             @NotNull String appVersion, @NotNull String deviceId, @NotNull String eventTime,
             @NotNull Continuation<? super Result<String>> continuation);
 
-    @Nullable Object submitFeedback(@NotNull String feedbackType, @NotNull String feedbackContent, @NotNull String contactInfo, @NotNull Continuation<? super Result<MineFeedbackSubmitResultVO>> continuation);
+    Object submitFeedback(@NotNull String feedbackType, @NotNull String feedbackContent, @NotNull String contactInfo, @NotNull Continuation<? super Result<MineFeedbackSubmitResultVO>> continuation);
 
-    @Nullable Object fetchOfficialConfig(@NotNull Continuation<? super Result<OfficialConfigVO>> continuation);
+    Object fetchOfficialConfig(@NotNull Continuation<? super Result<OfficialConfigVO>> continuation);
 
-    @Nullable Object fetchPiggyBankQuote(long taskId, int amount, @NotNull Continuation<? super Result<PiggyBankQuoteVO>> continuation);
-    @Nullable Object fetchPiggyBankOrder(@NotNull Continuation<? super Result<PiggyBankOrderVO>> continuation);
-    @Nullable Object depositPiggyBank(long taskId, int amount, @NotNull Continuation<? super Result<PiggyBankDepositVO>> continuation);
-    @Nullable Object claimPiggyBank(@NotNull String taskKey, @NotNull Continuation<? super Result<PiggyBankClaimVO>> continuation);
-    @Nullable Object claimPiggyBankReward(@NotNull String first, @NotNull String second, @NotNull Continuation<? super Result<PiggyBankClaimVO>> continuation);
-    @Nullable Object evaluatePiggyBankReminder(@NotNull String date, @NotNull String phase, @NotNull Continuation<? super Result<PiggyBankReminderEvaluateVO>> continuation);
+    Object fetchPiggyBankQuote(long taskId, int amount, @NotNull Continuation<? super Result<PiggyBankQuoteVO>> continuation);
+    Object fetchPiggyBankOrder(@NotNull Continuation<? super Result<PiggyBankOrderVO>> continuation);
+    Object depositPiggyBank(long taskId, int amount, @NotNull Continuation<? super Result<PiggyBankDepositVO>> continuation);
+    Object claimPiggyBank(@NotNull String taskKey, @NotNull Continuation<? super Result<PiggyBankClaimVO>> continuation);
+    Object claimPiggyBankReward(@NotNull String first, @NotNull String second, @NotNull Continuation<? super Result<PiggyBankClaimVO>> continuation);
+    Object evaluatePiggyBankReminder(@NotNull String date, @NotNull String phase, @NotNull Continuation<? super Result<PiggyBankReminderEvaluateVO>> continuation);
 
     /**
      * 91CPL adList API. Size, page and name may be null.
      */
-    @Nullable Object fetch91CplAdList(@NotNull String position, @Nullable Integer size, @Nullable Integer page, @Nullable String name, @NotNull Continuation<? super Result<TaojinAdListVO>> continuation);
+    Object fetch91CplAdList(@NotNull String position, @Nullable Integer size, @Nullable Integer page, @Nullable String name, @NotNull Continuation<? super Result<TaojinAdListVO>> continuation);
 
-    @Nullable Object fetchTaojinToken(@NotNull String origin, @NotNull Continuation<? super Result<TaojinTokenVO>> continuation);
-    @Nullable Object confirmFreeAuth(@NotNull Continuation<? super Result<ConfirmFreeAuthApplyVO>> continuation);
-    @Nullable Object confirmFreeAuthApply(@NotNull Continuation<? super Result<ConfirmFreeAuthApplyVO>> continuation);
-    @Nullable Object fetchTaskList(@NotNull String tasktype, @NotNull Continuation<? super Result<? extends List<BoxTaskConfigVO>>> continuation);
+    Object fetchTaojinToken(@NotNull String origin, @NotNull Continuation<? super Result<TaojinTokenVO>> continuation);
+    Object confirmFreeAuth(@NotNull Continuation<? super Result<ConfirmFreeAuthApplyVO>> continuation);
+    Object confirmFreeAuthApply(@NotNull Continuation<? super Result<ConfirmFreeAuthApplyVO>> continuation);
+    Object fetchTaskList(@NotNull String tasktype, @NotNull Continuation<? super Result<? extends List<BoxTaskConfigVO>>> continuation);
 
-    @Nullable Object fetchMyPageOverview(@NotNull Continuation<? super Result<MyPageOverviewVO>> continuation);
-    @Nullable Object fetchWelfareHome(@NotNull Continuation<? super Result<WelfareHomeVO>> continuation);
-    @Nullable Object fetchDrainageProducts(@NotNull Continuation<? super Result<? extends List<BoxDrainageProductVO>>> continuation);
-    @Nullable Object fetchTimedRedPacketStatus(@NotNull Continuation<? super Result<TimedRedPacketStatusVO>> continuation);
-    @Nullable Object claimNewUserSignInReward(@NotNull Continuation<? super Result<NewUserSignInRewardVO>> continuation);
-    @Nullable Object fetchHomePhase2Overview(@NotNull Continuation<? super Result<HomePhase2OverviewVO>> continuation);
-    @Nullable Object requestSignedUrl(
+    Object fetchMyPageOverview(@NotNull Continuation<? super Result<MyPageOverviewVO>> continuation);
+    Object fetchWelfareHome(@NotNull Continuation<? super Result<WelfareHomeVO>> continuation);
+    Object fetchDrainageProducts(@NotNull Continuation<? super Result<? extends List<BoxDrainageProductVO>>> continuation);
+    Object fetchTimedRedPacketStatus(@NotNull Continuation<? super Result<TimedRedPacketStatusVO>> continuation);
+    Object claimNewUserSignInReward(@NotNull Continuation<? super Result<NewUserSignInRewardVO>> continuation);
+    Object fetchHomePhase2Overview(@NotNull Continuation<? super Result<HomePhase2OverviewVO>> continuation);
+    Object requestSignedUrl(
             @NotNull String appId, @NotNull String timestamp, @NotNull String nonce,
             @NotNull String userId, @NotNull String signature, @NotNull Continuation<? super Result<String>> continuation);
 
-    @Nullable Object fetchXswToken(@NotNull String appId, @NotNull Continuation<? super Result<XswTokenVO>> continuation);
+    Object fetchXswToken(@NotNull String appId, @NotNull Continuation<? super Result<XswTokenVO>> continuation);
 
     /**
      * Default-argument helpers: bit n of mask set means argument n was omitted and takes its default.

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
  * the caller choose a page size.
  */
 public interface TaskPageRepository {
-    @Nullable Object fetchBoxTaskPage(int pageNum, int pageSize, @NotNull Continuation<? super Result<IPageData<BoxTaskConfigVO>>> continuation);
-    @Nullable Object fetchTaskPageByCategory(int pageNum, int categoryId, @NotNull Continuation<? super Result<IPageData<BoxTaskConfigVO>>> continuation);
-    @Nullable Object fetchProductSelectionPage(int productId, int subPage, @NotNull Continuation<? super Result<IPageData<ProductSelectionContentVO>>> continuation);
+    Object fetchBoxTaskPage(int pageNum, int pageSize, @NotNull Continuation<? super Result<IPageData<BoxTaskConfigVO>>> continuation);
+    Object fetchTaskPageByCategory(int pageNum, int categoryId, @NotNull Continuation<? super Result<IPageData<BoxTaskConfigVO>>> continuation);
+    Object fetchProductSelectionPage(int productId, int subPage, @NotNull Continuation<? super Result<IPageData<ProductSelectionContentVO>>> continuation);
 }

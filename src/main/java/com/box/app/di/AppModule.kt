@@ -20,9 +20,9 @@ import com.box.app.data.remote.interceptor.HeaderInterceptor
 import com.box.app.data.repository.AuthRepositoryImpl
 import com.box.app.manager.UserManager
 import app.network.NetworkClient
-import repository.EarnRepository
-import repository.HomeRepository
-import repository.RedPacketRepository
+import app.repository.ChatRepository
+import app.repository.MineApi
+import app.repository.TaskPageRepository
 import app.repository.UserRepository
 import dagger.Module
 import dagger.Provides
@@ -124,12 +124,12 @@ object AppModule {
     fun provideRedPacketRepository(
         apiService: ApiService,
         redPacketDao: RedPacketDao
-    ): RedPacketRepository =
+    ): ChatRepository =
         RedPacketRepositoryImpl(apiService, redPacketDao)
 
     @Provides
     @Singleton
-    fun provideEarnRepository(apiService: ApiService): EarnRepository =
+    fun provideEarnRepository(apiService: ApiService): TaskPageRepository =
         EarnRepositoryImpl(apiService)
 
     /**
@@ -141,7 +141,7 @@ object AppModule {
         apiService: ApiService,
         taojinApiService: TaojinApiService,
         xswApiService: XswApiService
-    ): HomeRepository =
+    ): MineApi =
         HomeRepositoryImpl(apiService, taojinApiService, xswApiService)
 
     @Provides

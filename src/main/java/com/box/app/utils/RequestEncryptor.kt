@@ -50,8 +50,8 @@ object RequestEncryptor {
     fun defaultPublicKeyPem(): String = PUBLIC_KEY_PEM
 
     data class EncryptResult(
-        val aesKey: ByteArray,
-        val requestBody: Map<String, Any?>
+        val aesKeyBytes: ByteArray,
+        val requestBodyMap: Map<String, Any?>
     )
 
     data class AesGcmResult(

@@ -23,8 +23,8 @@ object ResponseDecryptor {
         val plainText: String? = null
     )
 
-    fun decryptResponseBody(result: String, encryptResult: RequestEncryptor.EncryptResult, requestPath: String): String {
-        val decrypted = decryptResponse(result, encryptResult.getAesKeyBytes(), requestPath)
+    fun decryptResponseBody(encryptedBody: String, encryptResult: RequestEncryptor.EncryptResult, apiPath: String): String {
+        val decrypted = decryptResponse(encryptedBody, encryptResult.aesKeyBytes, apiPath)
         return when (decrypted.type) {
             "encrypted-json" -> decrypted.plainText ?: gson.toJson(decrypted.decrypted)
             "plain-json" -> decrypted.plainText ?: gson.toJson(decrypted.json)

@@ -44,8 +44,8 @@ class AppDataStore(context: Context) {
         }
     }
 
-    fun get(key: String, defaultValue: String? = null): String? = runBlocking {
-        withContext(Dispatchers.IO) { getAsync(key, defaultValue) }
+    fun getString(key: String, defaultValue: String? = null): String? = runBlocking {
+        withContext(Dispatchers.IO) { getStringAsync(key, defaultValue) }
     }
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean = runBlocking {
         withContext(Dispatchers.IO) { getBooleanAsync(key, defaultValue) }
@@ -67,7 +67,7 @@ class AppDataStore(context: Context) {
      * first() takes the current snapshot and stops collecting. The default is returned only when
      * the key is absent, not when the stored value is empty.
      */
-    suspend fun getAsync(key: String, defaultValue: String? = null): String? =
+    suspend fun getStringAsync(key: String, defaultValue: String? = null): String? =
         dataStore.data.map { it[stringPreferencesKey(key)] ?: defaultValue }.first()
     suspend fun getBooleanAsync(key: String, defaultValue: Boolean = false): Boolean =
         dataStore.data.map { it[booleanPreferencesKey(key)] ?: defaultValue }.first()
@@ -84,7 +84,7 @@ class AppDataStore(context: Context) {
      * A null value removes the key instead of storing it, so a later get returns the caller's
      * default.
      */
-    fun put(key: String, value: String?) {
+    fun putString(key: String, value: String?) {
         if (value == null) {
             remove(stringPreferencesKey(key))
             return
@@ -106,7 +106,7 @@ class AppDataStore(context: Context) {
     fun putStringSet(key: String, value: Set<String>): Preferences =
         runBlocking { dataStore.edit { it[stringSetPreferencesKey(key)] = value } }
 
-    suspend fun putAsync(key: String, value: String?) {
+    suspend fun putStringAsync(key: String, value: String?) {
         if (value == null) {
             removeAsync(stringPreferencesKey(key))
         } else {
@@ -129,12 +129,12 @@ class AppDataStore(context: Context) {
      */
     private fun <T> remove(key: Preferences.Key<T>): Preferences =
         runBlocking { dataStore.edit { it.remove(key) } }
-    fun remove(key: String): Preferences =
+    fun removeString(key: String): Preferences =
         remove(stringPreferencesKey(key))
 
     private suspend fun <T> removeAsync(key: Preferences.Key<T>): Preferences =
         dataStore.edit { it.remove(key) }
-    suspend fun removeAsync(key: String): Preferences =
+    suspend fun removeStringAsync(key: String): Preferences =
         removeAsync(stringPreferencesKey(key))
 
     /**

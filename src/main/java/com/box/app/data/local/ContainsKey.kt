@@ -1,6 +1,6 @@
 package com.box.app.data.local
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
  * Blocks the calling thread until the first value of the data store is read
  */
 internal fun AppDataStore.contains(key: String): Boolean {
-    val dataStoreKey = PreferencesKeys.stringKey(key)
+    val dataStoreKey = stringPreferencesKey(key)
     return runBlocking {
         // first() takes only the current snapshot and stops collecting, so the call returns
         // instead of following later changes.

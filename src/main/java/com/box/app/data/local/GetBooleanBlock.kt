@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
  * 获取布尔值首项
  */
 internal suspend fun AppDataStore.getBooleanBlock(key: String, defaultValue: Boolean): Boolean =
-    getDataStore().data.map {
+    dataStore.data.map {
         // An absent key gives defaultValue; first() reads one snapshot, then stops.
         it[booleanPreferencesKey(key)] ?: defaultValue
     }.first()

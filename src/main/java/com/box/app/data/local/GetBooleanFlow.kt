@@ -1,6 +1,6 @@
 package com.box.app.data.local
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
  * Blocks the calling thread until the first value is read
  * */
 internal fun AppDataStore.getBoolean(key: String, defaultValue: Boolean): Boolean {
-    val dataStoreKey = PreferencesKeys.booleanKey(key)
+    val dataStoreKey = booleanPreferencesKey(key)
     return runBlocking {
         // A missing key yields the default, so a saved value equal to it looks the same to
         // callers.

@@ -11,4 +11,4 @@ import kotlinx.coroutines.flow.map
  * @param[defaultValue]默认值
  */
 internal suspend fun AppDataStore.getFloatBlock(key: String, defaultValue: Float): Float =
-    getDataStore().data.map { it[floatPreferencesKey(key)] ?: defaultValue }.first()
+    dataStore.data.map { it[floatPreferencesKey(key)] ?: defaultValue }.first()

@@ -1,6 +1,6 @@
 package com.box.app.data.local
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
@@ -12,7 +12,7 @@ fun AppDataStore.getInt(key: String, defaultValue: Int): Int {
     return runBlocking {
         // first() takes one snapshot and stops collecting, so later writes are not seen.
         dataStore.data.map {
-            it[PreferencesKeys.intKey(key)] ?: defaultValue
+            it[intPreferencesKey(key)] ?: defaultValue
         }.first()
     }
 }

@@ -1,6 +1,6 @@
 package com.box.app.data.local
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.map
 fun AppDataStore.getIntAsync(key: String, defaultValue: Int): Flow<Int> {
     // Re-emits on every store update, even when this key is unchanged.
     return dataStore.data.map {
-        it[PreferencesKeys.intKey(key)] ?: defaultValue
+        it[intPreferencesKey(key)] ?: defaultValue
     }
 }

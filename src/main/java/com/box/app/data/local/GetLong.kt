@@ -1,6 +1,6 @@
 package com.box.app.data.local
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
@@ -11,7 +11,7 @@ fun AppDataStore.getLong(key: String, defaultValue: Long): Long {
     return runBlocking {
         // Only the first emission is read, so later writes are ignored.
         dataStore.data.map {
-            it[PreferencesKeys.longKey(key)] ?: defaultValue
+            it[longPreferencesKey(key)] ?: defaultValue
         }.first()
     }
 }

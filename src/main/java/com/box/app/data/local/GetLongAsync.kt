@@ -1,6 +1,6 @@
 package com.box.app.data.local
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.map
 fun AppDataStore.getLongAsync(key: String, defaultValue: Long): Flow<Long> {
     return dataStore.data.map {
         // An absent key maps to defaultValue on each emission, never null.
-        it[PreferencesKeys.longKey(key)] ?: defaultValue
+        it[longPreferencesKey(key)] ?: defaultValue
     }
 }

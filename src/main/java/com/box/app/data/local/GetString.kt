@@ -1,6 +1,6 @@
 package com.box.app.data.local
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
  * Blocks the calling thread until the first value is read
  * */
 internal fun AppDataStore.get(key: String, defaultValue: String): String {
-    val dataStoreKey = PreferencesKeys.stringKey(key)
+    val dataStoreKey = stringPreferencesKey(key)
     return runBlocking {
         // The default is returned only when the key is absent, and it is never written back to the
         // store.

@@ -1,6 +1,6 @@
 package com.box.app.data.local
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
@@ -10,7 +10,7 @@ fun AppDataStore.getStringSet(key: String, defaultValue: Set<String>): Set<Strin
     return runBlocking {
         dataStore.data.map {
             // An absent key returns the given defaultValue set itself, not a copy.
-            it[PreferencesKeys.stringSetKey(key)] ?: defaultValue
+            it[stringSetPreferencesKey(key)] ?: defaultValue
         }.first()
     }
 }

@@ -1,6 +1,6 @@
 package com.box.app.data.local
 
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.map
  * Reads one snapshot only, so later writes are not seen; an absent key yields defaultValue.
  */
 internal suspend fun AppDataStore.getStringSetOnce(key: String, defaultValue: Set<String>): Set<String> =
-    getDataStore().data.map { prefs ->
-        prefs[PreferencesKeys.stringSetKey(key)] ?: defaultValue
+    dataStore.data.map { prefs ->
+        prefs[stringSetPreferencesKey(key)] ?: defaultValue
     }.first()

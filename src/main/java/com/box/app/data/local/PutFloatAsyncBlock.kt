@@ -1,11 +1,11 @@
 package com.box.app.data.local
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.floatPreferencesKey
 
 /**
  * Performs the same write as putFloat; nothing in this body suspends.
  */
 internal suspend fun MutablePreferences.putFloatAsync(key: String, value: Float) {
-    this[PreferencesKeys.floatKey(key)] = value
+    this[floatPreferencesKey(key)] = value
 }

@@ -1,11 +1,11 @@
 package com.box.app.data.local
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.intPreferencesKey
 
 /**
  * Performs the same write as putInt; nothing in this body suspends.
  */
 internal suspend fun MutablePreferences.putIntAsync(key: String, value: Int) {
-    this[PreferencesKeys.intKey(key)] = value
+    this[intPreferencesKey(key)] = value
 }

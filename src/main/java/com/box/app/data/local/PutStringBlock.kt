@@ -1,11 +1,11 @@
 package com.box.app.data.local
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Replaces any value under this name; only this MutablePreferences instance changes.
  */
 internal suspend fun MutablePreferences.putString(key: String, value: String) {
-    this[PreferencesKeys.stringKey(key)] = value
+    this[stringPreferencesKey(key)] = value
 }

@@ -37,8 +37,8 @@ class TokenManager @Inject constructor(private val appDataStore: AppDataStore) {
         else UserInfo(
             token = token,
             tokenName = prefs[TOKEN_NAME_KEY] ?: "",
-            userPkId = prefs[USER_PK_ID_KEY] ?: 0,
-            userId = prefs[USER_ID_KEY] ?: "",
+            boxUserPkId = prefs[USER_PK_ID_KEY] ?: 0,
+            boxUserId = prefs[USER_ID_KEY] ?: "",
             mobilePhone = prefs[MOBILE_PHONE_KEY] ?: ""
         )
     }

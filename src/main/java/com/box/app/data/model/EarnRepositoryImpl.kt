@@ -16,21 +16,21 @@ import javax.inject.Inject
 class EarnRepositoryImpl @Inject constructor(
     private val apiService: ApiService
 ) : BaseRepository(), TaskPageRepository {
-    override suspend fun fetchLimitTimeTaskList(
+    override suspend fun fetchBoxTaskPage(
         pageNum: Int,
         pageSize: Int
     ): Result<IPageData<BoxTaskConfigVO>> {
         return safeApiCall { apiService.getLimitTimeTaskList(pageNum, pageSize) }
     }
 
-    override suspend fun fetchProductSelectionContentList(
+    override suspend fun fetchProductSelectionPage(
         pageNum: Int,
         pageSize: Int
     ): Result<IPageData<ProductSelectionContentVO>> {
         return safeApiCall { apiService.getProductSelectionContentList(pageNum, pageSize) }
     }
 
-    override suspend fun fetchDailyTaskList(
+    override suspend fun fetchTaskPageByCategory(
         pageNum: Int,
         pageSize: Int
     ): Result<IPageData<BoxTaskConfigVO>> {

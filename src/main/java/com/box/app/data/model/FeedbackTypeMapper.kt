@@ -7,7 +7,7 @@ class FeedbackTypeMapper {
     private class SortOrderComparator : Comparator<FeedBackTypeItem> {
         override fun compare(o1: FeedBackTypeItem, o2: FeedBackTypeItem): Int {
             // compareValues places a null sortOrder before every non-null one.
-            return compareValues(o1.sortOrder, o2.sortOrder)
+            return compareValues(o1.sort, o2.sort)
         }
     }
 

@@ -21,11 +21,11 @@ class AuthRepositoryImpl @Inject constructor(
     private val userManager: UserManager
 ) : BaseRepository(), UserRepository {
 
-    override suspend fun checkTokenValid(): Result<Boolean> {
+    override suspend fun checkLoginStatus(): Result<Boolean> {
         return safeApiCall { apiService.checkTokenValid() }
     }
 
-    override suspend fun wechatLogin(code: String): Result<UserInfo> {
+    override suspend fun loginWithCode(code: String): Result<UserInfo> {
         val result = safeApiCall {
             apiService.wechatLogin(LoginRequest(code = code))
         }
@@ -52,10 +52,10 @@ class AuthRepositoryImpl @Inject constructor(
      * Reads local token state only; no network call.
      */
     override fun observeLoginStatus(): Flow<Boolean> {
-        return tokenManager.observeLoginStatus()
+        return tokenManager.isLoggedIn()
     }
 
-    override suspend fun initDeviceUser(): Result<DeviceInitVO> {
+    override suspend fun initDevice(): Result<DeviceInitVO> {
         val result = safeApiCall { apiService.initDeviceUser() }
         return result.mapSuccessSuspend { deviceInitVO ->
             // 保存设备用户ID到本地存储
@@ -66,15 +66,15 @@ class AuthRepositoryImpl @Inject constructor(
     }
 
     override fun getUserInfo(): Flow<UserInfo?> {
-        return tokenManager.getUserInfoFlow()
+        return tokenManager.getUserInfo()
     }
 
-    override suspend fun logout(): Result<Boolean> {
+    override suspend fun checkRealNameStatus(): Result<Boolean> {
         // Local token and user cache are cleared only in the success mapping, so a failed server
         // logout leaves them in place.
         return safeApiCall { apiService.logout() }.mapSuccessSuspend {
             // 登出成功，清除所有本地数据
-            tokenManager.clearAll()
+            tokenManager.clear()
             userManager.clearCache()
             true
         }

@@ -21,25 +21,21 @@ public abstract interface AuthApiService {
     * Suspend-style signature: the result comes back through the Continuation, and the Object
     * return carries either the result or the suspension marker.
     */
-   @Nullable
    @POST("api/wechat/login")
    public abstract Object wechatLogin(@Body @NotNull LoginRequest request, @NotNull Continuation<? super ApiResponse<LoginData>> continuation);
 
    /**
     * A POST with no request body.
     */
-   @Nullable
    @POST("api/box/device/init")
    public abstract Object initDeviceUser(@NotNull Continuation<? super ApiResponse<DeviceInitVO>> continuation);
 
    /**
     * The validity answer arrives as a Boolean inside ApiResponse.
     */
-   @Nullable
    @POST("api/boxUser/login/loginValid")
    public abstract Object checkTokenValid(@NotNull Continuation<? super ApiResponse<Boolean>> continuation);
 
-   @Nullable
    @POST("api/box/mine/logout")
    public abstract Object logout(@NotNull Continuation<? super ApiResponse<String>> continuation);
 }

@@ -16,10 +16,8 @@ import retrofit2.http.Url;
  */
 public abstract interface TaojinApiService {
    @GET
-   @Nullable
    public abstract Object getToken(@Url @NotNull String url, @NotNull Continuation<? super TaojinTokenVO> continuation);
 
    @GET
-   @Nullable
    public abstract Object getAdList(@Url @NotNull String url, @NotNull Continuation<? super TaojinAdListVO> continuation);
 }

@@ -16,13 +16,11 @@ import retrofit2.http.Url;
  */
 public abstract interface XswApiService {
    @GET
-   @Nullable
    public abstract Object getToken(@Url @NotNull String url, @NotNull Continuation<? super XswTokenVO> continuation);
 
    /**
     * As with getToken, the caller supplies the complete address.
     */
    @GET
-   @Nullable
    public abstract Object getTaskList(@Url @NotNull String url, @NotNull Continuation<? super XswTaskListVO> continuation);
 }
