@@ -80,7 +80,6 @@ public interface MineApi {
 
     Object fetchFeedbackTypes(@NotNull Continuation<? super Result<? extends List<FeedBackTypeItem>>> continuation);
 
-    @Nullable
     Object submitAdReport(
             @NotNull String adId, @NotNull String reportType, @NotNull String reportReason,
             @NotNull String pageName, @NotNull String pageParams, @NotNull String channelCode,
