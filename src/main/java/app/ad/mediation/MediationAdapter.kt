@@ -6,11 +6,15 @@ import android.os.Bundle
 import android.view.ViewGroup
 
 import com.zx.ad.ADConfig
-import com.zx.ad.banner.BannerManager
-import com.zx.ad.feed.FeedAdGlobalManager
-import com.zx.ad.feed.FeedAdManager
+import com.quatetia.takuad.BannerAdManager
+import com.quatetia.takuad.EcpmInfo
+import com.quatetia.takuad.FeedAdManager
+import com.quatetia.takuad.GlobalFeedManager
+import com.quatetia.takuad.IntersAdManager
+import com.quatetia.takuad.RewardAdManager
+import com.quatetia.takuad.SplashAdManager
 
-import config.AdConfig
+import adconfig.AdConfig
 import callback.BannerAdCallback
 import callback.FeedCallback
 import callback.InitCallback
@@ -27,13 +31,13 @@ class MediationAdapter : AdProvider {
     override fun initSdk(context: Context, config: AdConfig, callback: InitCallback) {
         // These arguments are positional, so their order must match ADConfig's parameter order.
         val innerConfig = ADConfig(
-            config.mediationConfig().appId(),
-            config.mediationConfig().interstitialAdId(),
-            config.mediationConfig().feedAdId(),
-            config.mediationConfig().rewardAdId(),
-            config.mediationConfig().splashAdId(),
-            config.mediationConfig().bannerAdId(),
-            config.mediationConfig().appName()
+            config.ids.appId,
+            config.ids.interstitialAdId,
+            config.ids.feedAdId,
+            config.ids.rewardAdId,
+            config.ids.splashAdId,
+            config.ids.bannerAdId,
+            context.applicationInfo.loadLabel(context.packageManager).toString()
         )
 
         try {
@@ -57,13 +61,13 @@ class MediationAdapter : AdProvider {
 
     override fun loadInterstitialAd(activity: Activity) {
         // Load and show both go through getInstance(), and show does not call load itself.
-        com.zx.ad.InterstitialAdManager.getInstance().load(activity)
+        IntersAdManager.load(activity)
     }
 
     override fun showInterstitialAd(activity: Activity, listener: IntersAdCallback) {
         // A fresh adapter wraps the caller's listener on every show call.
         val innerListener = InterstitialListenerAdapter(listener)
-        com.zx.ad.InterstitialAdManager.getInstance().show(activity, innerListener)
+        IntersAdManager.show(activity, innerListener)
     }
 
     override fun loadFeedAd(activity: Activity, container: ViewGroup, listener: FeedCallback) {
@@ -76,188 +80,188 @@ class MediationAdapter : AdProvider {
         val innerListener = FeedGlobalListenerAdapter(listener)
         // Unlike loadFeedAd, this goes through a static show call, yet it forwards the same
         // FeedCallback events.
-        FeedAdGlobalManager.show(activity, container, innerListener)
+        GlobalFeedManager.showAd(container, innerListener)
     }
 
     override fun showBannerAd(activity: Activity, container: ViewGroup, listener: BannerAdCallback) {
         val innerListener = BannerListenerAdapter(listener)
         // As with the feed manager, no reference is kept after construction.
-        BannerManager(activity, container, innerListener)
+        BannerAdManager(activity, container, innerListener)
     }
 
     override fun loadRewardAd(activity: Activity) {
-        com.zx.ad.RewardAdManager.getInstance().load(activity)
+        RewardAdManager.load(activity)
     }
 
     override fun showRewardAd(activity: Activity, listener: RewardAdListener2, token: String?) {
         val innerListener = RewardListenerAdapter(listener)
-        com.zx.ad.RewardAdManager.getInstance().show(activity, innerListener)
+        RewardAdManager.show(activity, innerListener)
     }
 
     override fun showSplashAd(activity: Activity, container: ViewGroup, timeout: Int, listener: SplashAdListener) {
         // A new SplashAdManager is created for each call, so each carries that call's timeout.
-        com.zx.ad.SplashAdManager(timeout).show(activity, container, SplashListenerAdapter(listener))
+        SplashAdManager(timeout).show(activity, container, SplashListenerAdapter(listener))
     }
 
     /**
      * 开屏广告监听器适配器
      */
-    class SplashListenerAdapter(private val listener: SplashAdListener) : com.zx.ad.SplashAdManager.SplashADLoadStatusListener {
+    class SplashListenerAdapter(private val listener: SplashAdListener) : SplashAdManager.SplashADLoadStatusListener {
         /**
          * Show failure passes a code plus converted ecpm info, while load and render failures (c,
          * e) pass only a message.
          */
-        override fun a(errorCode: Int, adsInfo: com.zx.ad.EcpmInfo) {
-            listener.onSplashAdShowFail(errorCode, EcpmInfoConverter.convert(adsInfo))
+        override fun adClose(errorCode: Int, adsInfo: EcpmInfo) {
+            listener.onAdClose(errorCode, EcpmConverter.convert(adsInfo))
         }
 
-        override fun b(adsInfo: com.zx.ad.EcpmInfo) {
-            listener.onSplashAdShow(EcpmInfoConverter.convert(adsInfo))
+        override fun clickAd(adsInfo: EcpmInfo) {
+            listener.onAdClick(EcpmConverter.convert(adsInfo))
         }
 
-        override fun c(errMsg: String) {
-            listener.onSplashLoadFail(errMsg)
+        override fun loadFail(errMsg: String) {
+            listener.onLoadError(errMsg)
         }
 
-        override fun d(adsInfo: com.zx.ad.EcpmInfo) {
-            listener.onSplashAdClose(EcpmInfoConverter.convert(adsInfo))
+        override fun loadSuccess(adsInfo: EcpmInfo) {
+            listener.onAdLoaded(EcpmConverter.convert(adsInfo))
         }
 
-        override fun e(errMsg: String) {
-            listener.onSplashRenderFail(errMsg)
+        override fun showFail(errMsg: String) {
+            listener.onShowError(errMsg)
         }
 
-        override fun f(adsInfo: com.zx.ad.EcpmInfo) {
-            listener.onSplashAdClick(EcpmInfoConverter.convert(adsInfo))
+        override fun showSuccess(adsInfo: EcpmInfo) {
+            listener.onShowSuccess(EcpmConverter.convert(adsInfo))
         }
     }
 
     /**
      * 插屏广告监听器适配器
      */
-    class InterstitialListenerAdapter(private val listener: IntersAdCallback) : com.zx.ad.InterstitialAdManager.InterstitialAdListener {
-        override fun a(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onAdClose(EcpmInfoConverter.convert(adsInfo), error)
+    class InterstitialListenerAdapter(private val listener: IntersAdCallback) : IntersAdManager.InterstitialAdListener {
+        override fun onAdClose(adsInfo: EcpmInfo, error: String?) {
+            listener.onAdClose(EcpmConverter.convert(adsInfo), error)
         }
 
-        override fun b(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onAdShow(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onAdShow(adsInfo: EcpmInfo, error: String?) {
+            listener.onAdShow(EcpmConverter.convert(adsInfo), error)
         }
 
-        override fun c(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onAdClick(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onAdVideoBarClick(adsInfo: EcpmInfo, error: String?) {
+            listener.onAdClick(EcpmConverter.convert(adsInfo), error)
         }
 
-        override fun d(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onAdShowFail(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onSkippedVideo(adsInfo: EcpmInfo, error: String?) {
+            listener.onSkippedVideo(EcpmConverter.convert(adsInfo), error)
         }
 
-        override fun e(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onAdVideoComplete(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onVideoComplete(adsInfo: EcpmInfo, error: String?) {
+            listener.onVideoComplete(EcpmConverter.convert(adsInfo), error)
         }
     }
 
     /**
      * 信息流广告监听器适配器
      */
-    class FeedListenerAdapter(private val listener: FeedCallback) : com.zx.ad.feed.FeedAdShowListener {
+    class FeedListenerAdapter(private val listener: FeedCallback) : FeedAdManager.FeedAdShowListener {
         /**
          * Here b forwards show and c forwards close. FeedGlobalListenerAdapter uses the same
          * mapping.
          */
-        override fun a(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onAdClick(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onAdClick(adsInfo: EcpmInfo, error: String?) {
+            listener.onAdClick(EcpmConverter.convert(adsInfo), error)
         }
 
-        override fun b(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onAdShow(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onAdShow(adsInfo: EcpmInfo, error: String?) {
+            listener.onAdShow(EcpmConverter.convert(adsInfo), error)
         }
 
-        override fun c(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onAdClose(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onClose(adsInfo: EcpmInfo, error: String?) {
+            listener.onAdClose(EcpmConverter.convert(adsInfo), error)
         }
     }
 
     /**
      * 信息流全局广告监听器适配器
      */
-    class FeedGlobalListenerAdapter(private val listener: FeedCallback) : com.zx.ad.feed.FeedAdShowListener {
-        override fun a(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onAdClick(EcpmInfoConverter.convert(adsInfo), error)
+    class FeedGlobalListenerAdapter(private val listener: FeedCallback) : FeedAdManager.FeedAdShowListener {
+        override fun onAdClick(adsInfo: EcpmInfo, error: String?) {
+            listener.onAdClick(EcpmConverter.convert(adsInfo), error)
         }
 
-        override fun b(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onAdShow(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onAdShow(adsInfo: EcpmInfo, error: String?) {
+            listener.onAdShow(EcpmConverter.convert(adsInfo), error)
         }
 
-        override fun c(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onAdClose(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onClose(adsInfo: EcpmInfo, error: String?) {
+            listener.onAdClose(EcpmConverter.convert(adsInfo), error)
         }
     }
 
     /**
      * banner 广告监听器适配器
      */
-    class BannerListenerAdapter(private val listener: BannerAdCallback) : com.zx.ad.banner.BannerAdShowListener {
+    class BannerListenerAdapter(private val listener: BannerAdCallback) : BannerAdManager.BannerAdShowListener {
         /**
          * In this adapter b forwards close and c forwards show, the reverse of the feed adapters.
          * Check each interface's letters on their own rather than copying a mapping across.
          */
-        override fun a(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onAdClick(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onAdClick(adsInfo: EcpmInfo, error: String?) {
+            listener.onAdClick(EcpmConverter.convert(adsInfo), error)
         }
 
-        override fun b(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onAdClose(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onAdClose(adsInfo: EcpmInfo, error: String?) {
+            listener.onAdClose(EcpmConverter.convert(adsInfo), error)
         }
 
-        override fun c(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onAdShow(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onAdShow(adsInfo: EcpmInfo, error: String?) {
+            listener.onAdShow(EcpmConverter.convert(adsInfo), error)
         }
     }
 
     /**
      * 激励视频广告监听器适配器
      */
-    class RewardListenerAdapter(private val listener: RewardAdListener2) : com.zx.ad.RewardAdManager.RewardADShowListener {
+    class RewardListenerAdapter(private val listener: RewardAdListener2) : RewardAdManager.RewardADShowListener {
         /**
          * Only b carries an error code and message without ecpm info. Every other callback
          * converts its EcpmInfo before forwarding, and f forwards nothing.
          */
-        override fun a(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onAdClose(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onAdClose(adsInfo: EcpmInfo, error: String?) {
+            listener.onAdClose(EcpmConverter.convert(adsInfo), error)
         }
 
-        override fun b(errorCode: Int, error: String) {
+        override fun onAdLoadError(errorCode: Int, error: String) {
             listener.onAdLoadError(errorCode, error)
         }
 
-        override fun c(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onAdShow(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onAdShow(adsInfo: EcpmInfo, error: String?) {
+            listener.onAdShow(EcpmConverter.convert(adsInfo), error)
         }
 
-        override fun d(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onAdClick(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onAdVideoBarClick(adsInfo: EcpmInfo, error: String?) {
+            listener.onAdClick(EcpmConverter.convert(adsInfo), error)
         }
 
-        override fun e(adsInfo: com.zx.ad.EcpmInfo, error: String?, isForce: Boolean, errorCode: Int, channelMsg: Bundle?) {
-            listener.onRewardVerify(EcpmInfoConverter.convert(adsInfo), error, isForce, errorCode, channelMsg)
+        override fun onRewardArrived(adsInfo: EcpmInfo, error: String?, isForce: Boolean, errorCode: Int, channelMsg: Bundle?) {
+            listener.onReward(EcpmConverter.convert(adsInfo), error, isForce, errorCode, channelMsg)
         }
 
-        override fun f(adsInfo: com.zx.ad.EcpmInfo, taskId: String?, isSucceed: Boolean, errorCode: Int, errorMsg: String?, reqCount: Int, userId: String?) {
+        override fun onRewardVerify(adsInfo: EcpmInfo, taskId: String?, isSucceed: Boolean, errorCode: Int, errorMsg: String?, reqCount: Int, userId: String?) {
             // 该回调不向上层转发
         }
 
-        override fun g(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onVideoError(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onSkippedVideo(adsInfo: EcpmInfo, error: String?) {
+            listener.onSkippedVideo(EcpmConverter.convert(adsInfo), error)
         }
 
-        override fun h(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onVideoComplete(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onVideoComplete(adsInfo: EcpmInfo, error: String?) {
+            listener.onVideoComplete(EcpmConverter.convert(adsInfo), error)
         }
 
-        override fun i(adsInfo: com.zx.ad.EcpmInfo, error: String?) {
-            listener.onSkippedVideo(EcpmInfoConverter.convert(adsInfo), error)
+        override fun onVideoError(adsInfo: EcpmInfo, error: String?) {
+            listener.onVideoError(EcpmConverter.convert(adsInfo), error)
         }
     }
 }

@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.view.ViewGroup
-import app.ad.callback.BannerAdCallback
-import app.ad.callback.FeedCallback
-import app.ad.callback.InitCallback
-import app.ad.callback.IntersAdCallback
-import app.ad.callback.RewardAdListener2
-import app.ad.callback.SplashAdListener
-import app.ad.config.AdConfig
+import callback.BannerAdCallback
+import callback.FeedCallback
+import callback.InitCallback
+import callback.IntersAdCallback
+import callback.RewardAdListener2
+import callback.SplashAdListener
+import adconfig.AdConfig
 import com.quatetia.takuad.ADManager
 import com.quatetia.takuad.BannerAdManager
 import com.quatetia.takuad.EcpmInfo
@@ -21,7 +21,7 @@ import com.quatetia.takuad.RewardAdManager
 import com.quatetia.takuad.SplashAdManager
 import com.quatetia.takuad.config.SdkConfig
 
-class TakuAdAdapter : MediationAdapter {
+class TakuAdAdapter : AdProvider {
 
     @JvmField
     var bannerAd: BannerAdManager? = null
@@ -74,7 +74,7 @@ class TakuAdAdapter : MediationAdapter {
          * The app learns of a reward only here, because onRewardVerify is dropped. The values
          * effect, verify and extra pass through unchanged.
          */
-        override fun onRewardArrived(adsInfo: EcpmInfo, action: String?, effect: Boolean, verify: Int, extra: Bundle?) = listener.onRewardArrived(EcpmConverter.convert(adsInfo), action, effect, verify, extra)
+        override fun onRewardArrived(adsInfo: EcpmInfo, action: String?, effect: Boolean, verify: Int, extra: Bundle?) = listener.onReward(EcpmConverter.convert(adsInfo), action, effect, verify, extra)
         override fun onRewardVerify(adsInfo: EcpmInfo, action: String?, rewardVerify: Boolean, rewardAmount: Int, rewardName: String?, errorCode: Int, errorInfo: String?) {
             // 奖励校验回调不转发
         }
@@ -86,10 +86,10 @@ class TakuAdAdapter : MediationAdapter {
     private class SplashListener(private val listener: SplashAdListener) : SplashAdManager.SplashADLoadStatusListener {
         // 关闭时固定传 0，不转发 SDK 给出的状态
         override fun adClose(status: Int, adsInfo: EcpmInfo) = listener.onAdClose(0, EcpmConverter.convert(adsInfo))
-        override fun clickAd(adsInfo: EcpmInfo) = listener.onClickAd(EcpmConverter.convert(adsInfo))
-        override fun loadFail(error: String) = listener.onLoadFail(error)
-        override fun loadSuccess(adsInfo: EcpmInfo) = listener.onLoadSuccess(EcpmConverter.convert(adsInfo))
-        override fun showFail(error: String) = listener.onShowFail(error)
+        override fun clickAd(adsInfo: EcpmInfo) = listener.onAdClick(EcpmConverter.convert(adsInfo))
+        override fun loadFail(error: String) = listener.onLoadError(error)
+        override fun loadSuccess(adsInfo: EcpmInfo) = listener.onAdLoaded(EcpmConverter.convert(adsInfo))
+        override fun showFail(error: String) = listener.onShowError(error)
         override fun showSuccess(adsInfo: EcpmInfo) = listener.onShowSuccess(EcpmConverter.convert(adsInfo))
     }
 
@@ -97,13 +97,13 @@ class TakuAdAdapter : MediationAdapter {
         // These arguments are positional, so their order must follow SdkConfig's constructor: app
         // id, then the reward, interstitial, feed, banner and splash placements, then the app key.
         val sdkConfig = SdkConfig(
-            config.takuConfig.appId,
-            config.takuConfig.rewardPlacementId,
-            config.takuConfig.interstitialPlacementId,
-            config.takuConfig.feedPlacementId,
-            config.takuConfig.bannerPlacementId,
-            config.takuConfig.splashPlacementId,
-            config.takuConfig.appKey
+            config.ids.appId,
+            config.ids.rewardAdId,
+            config.ids.interstitialAdId,
+            config.ids.feedAdId,
+            config.ids.bannerAdId,
+            config.ids.splashAdId,
+            config.ids.appKey
         )
         ADManager.initAdSdk(context, sdkConfig)
         // Success is reported as soon as initAdSdk returns; this method has no path that reports a

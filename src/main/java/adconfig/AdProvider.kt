@@ -1,0 +1,8 @@
+package adconfig
+
+/**
+ * 广告平台
+ */
+enum class AdProvider {
+    DEFAULT
+}
