@@ -9,6 +9,7 @@ object MainThreadHelper {
  * 使用委托属性延迟初始化mainHandler
  * 只有在首次访问时才会创建Handler对象
  */
+@get:JvmName("lazyMainHandler")
 val mainHandler: Handler by lazy {
     // lazy defaults to synchronized mode, so concurrent first calls share one Handler.
     createMainHandler()
