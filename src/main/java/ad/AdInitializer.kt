@@ -73,7 +73,7 @@ object AdInitializer {
         try {
             // The callback reaches the SDK only through InitCallback. It runs on success only, and
             // never on an init error or a thrown exception.
-            EarnIntent.init(App.Companion.getInstance(), AdProvider.DEFAULT, adConfig, InitCallback(callback))
+            EarnIntent.init(App.instance, AdProvider.DEFAULT, adConfig, InitCallback(callback))
         } catch (e: Exception) {
             // Exceptions from init are logged and swallowed, so the caller gets neither the
             // exception nor the callback.
@@ -93,7 +93,7 @@ object AdInitializer {
             Logger.error("init success  ${System.currentTimeMillis()}")
             // The success flag is set on App before the callback runs, so code inside the callback
             // already sees it as true.
-            App.Companion.getInstance().setInitAdSdkSuccess(true)
+            App.instance.initAdSdkSuccess = true
             callback.invoke()
         }
 

@@ -116,7 +116,7 @@ object AdShowManager {
         if (!App.canShowAds()) return
 
         // The banner is requested and shown only when isBannerAdDisabled(isVip) returns true.
-        if (AdConfigManager.isBannerAdDisabled(isVip)) {
+        if (!AdConfigManager.isBannerAdDisabled(isVip)) {
             trackContainer(container)
             delegate.requestAd()
             try {
@@ -138,7 +138,7 @@ object AdShowManager {
         isVip: Boolean
     ) {
         AdInitializer.ensureAdSdkInitialized();
-        if (isActivityValid(activity) && App.canShowAds() && AdConfigManager.isFeedAdDisabled(isVip)) {
+        if (isActivityValid(activity) && App.canShowAds() && !AdConfigManager.isFeedAdDisabled(isVip)) {
             Logger.debug(TAG, "showGlobalNativeAd ->>>  height: ${container.height}")
             trackContainer(container)
             delegate.requestAd()
@@ -209,7 +209,7 @@ object AdShowManager {
         // These are the same conditions as showInterstitialAd plus the chapter switch. A false
         // result releases the reservation in the else branch.
         if (isActivityValid(activity) && isOpen && !isVip && App.canShowAds() &&
-            AdConfigManager.isChapterAdDisabled(isVip) // 阅读章节广告开关
+            !AdConfigManager.isChapterAdDisabled(isVip) // 阅读章节广告开关
         ) {
             Logger.debug(TAG, "showIntersAd ->>>")
             delegate.requestAd()
@@ -240,7 +240,7 @@ object AdShowManager {
         if (!isActivityValid(activity)) return
         if (!App.canShowAds()) return
 
-        if (AdConfigManager.isFeedAdDisabled(isVip)) {
+        if (!AdConfigManager.isFeedAdDisabled(isVip)) {
             trackContainer(container)
             delegate.requestAd()
             try {
@@ -264,7 +264,7 @@ object AdShowManager {
         }
 
         AdInitializer.ensureAdSdkInitialized();
-        if (isActivityValid(activity) && App.isRiskFree() && AdConfigManager.isRewardAdDisabled(isVip)) {
+        if (isActivityValid(activity) && App.isRiskFree() && !AdConfigManager.isRewardAdDisabled(isVip)) {
             Logger.debug(TAG, "showRewardAd ->>> ")
             delegate.requestRewardAd()
             try {

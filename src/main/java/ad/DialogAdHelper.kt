@@ -167,7 +167,7 @@ object DialogAdHelper {
             Logger.log(logTag, "showIntersAd -> 封控用户，已拦截")
             return
         }
-        val activity = App.currentActivity
+        val activity = App.getCurrentActivity()
         
         // The ad gate runs first, so blocked users never touch the activity. A null or finishing
         // activity cannot host the ad.
@@ -178,7 +178,7 @@ object DialogAdHelper {
 
         // 创建 DialogIntersAd 实例并使用 AdShowManager
         val dialogIntersAd = DialogIntersAd(
-            App.adsViewModel2,
+            App.getAdsViewModel2(),
             AdTrigger.DIALOG_INTERS.value,
             IntersAdType.DIALOG
         )
@@ -198,7 +198,7 @@ object DialogAdHelper {
             Logger.log(logTag, "showNativeAd -> 封控用户，已拦截")
             return
         }
-        val activity = App.currentActivity
+        val activity = App.getCurrentActivity()
         
         if (activity == null || activity.isFinishing) {
             Logger.log(logTag, "showNativeAd -> activity 不可用，跳过")
@@ -207,7 +207,7 @@ object DialogAdHelper {
         
         // 创建 DialogNativeAd 实例并使用 AdShowManager
         val dialogNativeAd = DialogNativeAd(
-            App.adsViewModel2,
+            App.getAdsViewModel2(),
             AdTrigger.DIALOG_NATIVE.value
         )
         // A new DialogNativeAd is built on every call. The ad is loaded into the caller's
@@ -223,10 +223,9 @@ object DialogAdHelper {
         adPosId: String,
         type: IntersAdType
     ) : IntersAdStateDelegate(
-        adsViewModel2 = adsViewModel2,
-        adPosId = adPosId,
-        shouldEnforceRequestLimit = true,
-        type = type
+        viewModel = adsViewModel2,
+        triggerPoint = adPosId,
+        adType = type
     )
     
     /**
@@ -236,7 +235,7 @@ object DialogAdHelper {
         adsViewModel2: com.box.app.ad.vm.AdsViewModel,
         adPosId: String
     ) : NativeAdStateDelegate(
-        adsViewModel2 = adsViewModel2,
-        adPosId = adPosId
+        viewModel = adsViewModel2,
+        triggerPoint = adPosId
     )
 }

@@ -74,12 +74,12 @@ object IncentiveAdPreCheck {
     ) {
         // groupId goes into businessId and taskId into businessName. onAllowed runs later from
         // onResult, not within this call.
-        App.adsViewModel2.handleIntent(
+        App.getAdsViewModel2().handleIntent(
             AdsViewModel.AdsIntent.CreateIncentiveAdRecordV2Intent(
-                businessCode = "box",
-                businessId = groupId,
-                businessName = taskId,
-                scene = source,
+                appType = "box",
+                groupId = groupId,
+                taskId = taskId,
+                welfareSource = source,
                 onResult = { vo ->
                     handleAdRecord(
                         source = source,

@@ -27,7 +27,7 @@ import java.util.UUID
  * @param reportOnClose 广告关闭后是否启动插屏计时
  * @param intersType 插屏广告类型
  */
-class IntersAdStateDelegate(
+open class IntersAdStateDelegate(
     val viewModel: AdsViewModel,
     private val triggerPoint: String,
     private val groupId: String = UuidGenerator.newRandomId(),
@@ -35,7 +35,7 @@ class IntersAdStateDelegate(
     private val placementIndex: Int = 0,
     private val dialog: Dialog? = null,
     private val reportOnClose: Boolean = false,
-    val intersType: IntersAdType = IntersAdType.PAGE
+    val adType: IntersAdType = IntersAdType.PAGE
 ): IntersAdCallback {
     private val logTag = "IntersAdStateDelegate"
 
@@ -84,7 +84,7 @@ class IntersAdStateDelegate(
         transId: String?
     ) {
         // 标记插屏广告关闭
-        IntersAdArbiter.onClosed(intersType)
+        IntersAdArbiter.onClosed(adType)
 
         // The arbiter is told of the close above even when the info is null; only the report and
         // the timer start are skipped.
@@ -126,7 +126,7 @@ class IntersAdStateDelegate(
         transId: String?
     ) {
         // 标记插屏广告展示
-        IntersAdArbiter.onShown(intersType)
+        IntersAdArbiter.onShown(adType)
 
         // The arbiter is told of the show above, but the timer is cancelled and the dialog
         // dismissed only when the info is non-null.

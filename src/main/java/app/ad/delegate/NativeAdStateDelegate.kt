@@ -20,7 +20,7 @@ import java.util.UUID
  * @param preloadEnabled 是否为预加载
  * @param placementIndex 广告展示位置索引，默认-1
  */
-class NativeAdStateDelegate(
+open class NativeAdStateDelegate(
     val viewModel: AdsViewModel,
     private val triggerPoint: String,
     private val groupId: String = UuidGenerator.newRandomId(),

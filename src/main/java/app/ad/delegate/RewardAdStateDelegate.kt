@@ -12,7 +12,7 @@ import com.box.app.utils.Logger
 import com.box.app.utils.MainThreadHelper
 import com.box.app.utils.ToastUtil
 import com.quatetia.adadapter.AdType
-import listener.RewardAdListener2
+import callback.RewardAdListener2
 import model.AdEcpmInfo
 import java.util.UUID
 
@@ -20,10 +20,10 @@ import java.util.UUID
  * Turns one reward ad's callbacks into behavior events under groupId and triggerPoint. Every event
  * carries the same adUniqueId, so the request, show, click and close of one ad can be matched.
  */
-class RewardAdStateDelegate(
+open class RewardAdStateDelegate(
     val viewModel: AdsViewModel,
     private val triggerPoint: String,
-    private val groupId: String = UuidGenerator.instance.newRandomId(),
+    private val groupId: String = UuidGenerator.newRandomId(),
     private val skipCache: Boolean = false,
     private val position: Int = -1,
     private val loadingDialog: Dialog? = null,
@@ -31,7 +31,7 @@ class RewardAdStateDelegate(
 ) : RewardAdListener2 {
 
     private val logTag = "RewardAdStateDelegate"
-    private val defaultSource = UuidGenerator.instance.newSessionId()
+    private val defaultSource = UuidGenerator.newSessionId()
     private val packageName = App.instance.packageName
 
     /**
@@ -190,7 +190,7 @@ class RewardAdStateDelegate(
         val adEcpmInfo = AdEcpmInfo()
         adEcpmInfo.adUniqueId = adUniqueId
         adEcpmInfo.adType = AdType.REWARD.id
-        adEcpmInfo.adId = AdPlatformConfig.instance.rewardAdId
+        adEcpmInfo.adId = AdPlatformConfig.getRewardAdId()
         Logger.log(logTag, "onAdRequest -> adEcpmInfo: $adEcpmInfo")
         viewModel.handleIntent(
             AdsViewModel.AdsIntent.ReportAdBehaviorIntent(

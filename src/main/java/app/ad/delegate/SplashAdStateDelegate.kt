@@ -8,7 +8,7 @@ import com.box.app.ad.vm.AdsViewModel
 import com.box.app.utils.Logger
 import com.box.app.utils.MainThreadHelper
 import com.quatetia.adadapter.AdType
-import listener.SplashAdListener
+import callback.SplashAdListener
 import model.AdEcpmInfo
 import java.util.UUID
 
@@ -16,15 +16,15 @@ import java.util.UUID
  * Splash counterpart of the reward delegate. It keeps no playback state, and adUniqueId is fixed
  * for the delegate's lifetime.
  */
-class SplashAdStateDelegate(
+open class SplashAdStateDelegate(
     val viewModel: AdsViewModel,
     private val triggerPoint: String,
-    private val groupId: String = UuidGenerator.instance.newRandomId(),
+    private val groupId: String = UuidGenerator.newRandomId(),
     private val skipCache: Boolean = false,
     private val position: Int = -1,
 ) : SplashAdListener {
 
-    private val defaultSource = UuidGenerator.instance.newSessionId()
+    private val defaultSource = UuidGenerator.newSessionId()
     private val packageName = App.instance.packageName
     private val adUniqueId = UUID.randomUUID().toString()//一次广告
 
@@ -102,7 +102,7 @@ class SplashAdStateDelegate(
         val adEcpmInfo = AdEcpmInfo()
         adEcpmInfo.adUniqueId = adUniqueId
         adEcpmInfo.adType = AdType.SPLASH.id
-        adEcpmInfo.adId = AdPlatformConfig.instance.splashAdId
+        adEcpmInfo.adId = AdPlatformConfig.getSplashAdId()
 
         Logger.log(TAG, "onAdRequest -> adEcpmInfo: $adEcpmInfo")
         viewModel.handleIntent(

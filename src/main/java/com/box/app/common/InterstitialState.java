@@ -2,7 +2,8 @@ package com.box.app.common;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import kotlinx.coroutines.flow.u;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,21 +14,21 @@ public final class InterstitialState {
      * Starts disabled. StateFlow ignores setting an equal value, so collectors see changes only.
      */
     public static final MutableStateFlow<Boolean> enabledState = StateFlowKt.MutableStateFlow(false);
-    public static final u<Boolean> enabledFlow = kotlinx.coroutines.flow.g_2.m(enabledState);
+    public static final StateFlow<Boolean> enabledFlow = FlowKt.asStateFlow(enabledState);
 
-    public final boolean isEnabled() {
+    public static boolean isEnabled() {
         return enabledState.getValue();
     }
 
     /**
      * Boxes the flag before storing it; isEnabled reads back the same value.
      */
-    public final void setEnabled(boolean z) {
+    public static void setEnabled(boolean z) {
         enabledState.setValue(Boolean.valueOf(z));
     }
 
     @NotNull
-    public final u<Boolean> getFlow() {
+    public static StateFlow<Boolean> getFlow() {
         return enabledFlow;
     }
 }

@@ -18,17 +18,17 @@ public final class InterstitialTimer {
      * Resolved on first use, so App must already hold its AdsViewModel by then.
      */
     public static final Lazy adsViewModel$delegate = LazyKt.lazy(() -> {
-        return App.Companion.getAdsViewModel();
+        return App.Companion.getAdsViewModel2();
     });
 
     public static CountDownTimer timer;
     public static boolean timerActive;
 
-    public final AdsViewModel getAdsViewModel() {
+    public static AdsViewModel getAdsViewModel() {
         return (AdsViewModel) adsViewModel$delegate.getValue();
     }
 
-    public final void start() {
+    public static void start2() {
         // The early return leaves any running timer untouched; it does not cancel it.
         if (!App.Companion.canShowAds()) {
             Logger.INSTANCE.log(TAG, "start -> 封控用户，跳过全局插屏定时器");
@@ -61,7 +61,7 @@ public final class InterstitialTimer {
         }
     }
 
-    public final void cancel() {
+    public static void cancel() {
         timerActive = false;
         CountDownTimer existingTimer = timer;
         if (existingTimer != null) {

@@ -3,7 +3,7 @@ package com.box.app.ad.data
 import com.box.app.data.remote.model.IncentiveAdRecordV2VO
 import com.box.app.data.remote.model.ValidTakuCallBackVo
 import com.box.app.data.repository.BaseRepository
-import adinfo.AdEcpmInfo
+import model.AdEcpmInfo
 import javax.inject.Inject
 
 /**

@@ -1,6 +1,6 @@
 package com.box.app.ad.vm
 
-import adinfo.AdEcpmInfo
+import model.AdEcpmInfo
 import com.box.app.ad.data.AdsRepositoryImp
 import com.box.app.base.BaseViewModel
 import com.box.app.data.remote.model.IncentiveAdRecordV2VO
@@ -24,7 +24,7 @@ class AdsViewModel @Inject constructor(private val adsRepository: AdsRepositoryI
      */
     fun handleIntent(intent: AdsIntent) {
         when (intent) {
-            is AdsIntent.CreateIncentiveAdRecordV2 -> {
+            is AdsIntent.CreateIncentiveAdRecordV2Intent -> {
                 createIncentiveAdRecord(
                     intent.appType,
                     intent.groupId,
@@ -34,7 +34,7 @@ class AdsViewModel @Inject constructor(private val adsRepository: AdsRepositoryI
                 )
             }
 
-            is AdsIntent.ReportAdBehavior -> {
+            is AdsIntent.ReportAdBehaviorIntent -> {
                 // adsInfo is passed positionally after named arguments. That only compiles while
                 // every named argument before it stays in declared order.
                 reportAdBehavior(
@@ -48,7 +48,7 @@ class AdsViewModel @Inject constructor(private val adsRepository: AdsRepositoryI
                 )
             }
 
-            is AdsIntent.ValidTakuCallback -> {
+            is AdsIntent.ValidTakuCallbackIntent -> {
                 validTakuCallback(
                     intent.transId,
                     intent.groupId,
@@ -165,7 +165,7 @@ class AdsViewModel @Inject constructor(private val adsRepository: AdsRepositoryI
      * intents with identical fields but different callbacks are not equal.
      */
     sealed interface AdsIntent {
-        data class CreateIncentiveAdRecordV2(
+        data class CreateIncentiveAdRecordV2Intent(
             val appType: String,
             val groupId: String,
             val taskId: String,
@@ -173,7 +173,7 @@ class AdsViewModel @Inject constructor(private val adsRepository: AdsRepositoryI
             val onResult: (IncentiveAdRecordV2VO?) -> Unit
         ) : AdsIntent
 
-        data class ReportAdBehavior(
+        data class ReportAdBehaviorIntent(
             val groupId: String,
             val triggerPoint: String,
             val adBehavior: String,
@@ -183,7 +183,7 @@ class AdsViewModel @Inject constructor(private val adsRepository: AdsRepositoryI
             val adsInfo: AdEcpmInfo
         ) : AdsIntent
 
-        data class ValidTakuCallback(
+        data class ValidTakuCallbackIntent(
             val transId: String,
             val groupId: String,
             val adUniqueId: String,
