@@ -375,7 +375,7 @@ class SplashFragment : Fragment() {
         }
     }
 
-    companion object Factory2 {
+    companion object FACTORY {
         const val AD_DATA_KEY = "ad_data"
         /**
          * adData and adFree live only in fields, so a fragment recreated by the framework starts
