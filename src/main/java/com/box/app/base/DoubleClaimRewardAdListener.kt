@@ -1,7 +1,7 @@
 package com.box.app.base
 
 import app.ad.delegate.RewardAdStateDelegate
-import admodel.AdEcpmInfo
+import model.AdEcpmInfo
 import com.box.app.ad.vm.AdsViewModel
 import com.box.app.data.remote.model.PiggyBankClaimVO
 

@@ -3,7 +3,7 @@ package com.box.app.base
 import android.os.Bundle
 import com.box.app.App
 import app.ad.delegate.RewardAdStateDelegate
-import admodel.AdEcpmInfo
+import model.AdEcpmInfo
 import com.box.app.ad.vm.AdsViewModel
 import com.box.app.data.remote.model.ValidTakuCallBackVo
 import kotlin.jvm.internal.Ref

@@ -18,7 +18,7 @@ import ad.AdShowManager
 import ad.IncentiveAdPreCheck
 import ad.UuidGenerator
 import app.ad.delegate.RewardAdStateDelegate
-import adinfo.AdEcpmInfo
+import model.AdEcpmInfo
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Locale

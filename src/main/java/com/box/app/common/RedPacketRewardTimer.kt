@@ -14,7 +14,7 @@ import ad.AdShowManager
 import ad.IncentiveAdPreCheck
 import ad.UuidGenerator
 import app.ad.delegate.RewardAdStateDelegate
-import adinfo.AdEcpmInfo
+import model.AdEcpmInfo
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 

@@ -10,7 +10,7 @@ import com.box.app.ad.AdTrigger
 import com.box.app.utils.Logger
 import com.box.app.utils.MainThreadHelper
 import app.ad.delegate.SplashAdStateDelegate
-import admodel.AdEcpmInfo
+import model.AdEcpmInfo
 import ad.AdShowManager
 
 class ForegroundSplashActivity : Activity() {

@@ -3,7 +3,7 @@ package com.box.app.ui.main
 import ad.AdInitializer
 import ad.AdPlatformConfig
 import ad.AdShowManager
-import adinfo.AdEcpmInfo
+import model.AdEcpmInfo
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View

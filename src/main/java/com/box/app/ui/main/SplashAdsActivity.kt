@@ -18,7 +18,7 @@ import com.box.app.utils.ToastUtil
 import com.bumptech.glide.Glide
 import com.quatetia.splash.fragment.SplashFragment
 import dagger.hilt.android.AndroidEntryPoint
-import ecpm.AdEcpmInfo
+import model.AdEcpmInfo
 
 @AndroidEntryPoint
 class SplashAdsActivity : Hilt_SplashAdsActivity<ActivitySplashAdsBinding, SplashViewModel>() {

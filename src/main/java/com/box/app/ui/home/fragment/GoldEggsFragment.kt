@@ -37,7 +37,7 @@ import com.box.app.utils.DpConverter
 import com.box.app.utils.MainThreadHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.ad.delegate.IntersAdStateDelegate
-import ecpm.AdEcpmInfo
+import model.AdEcpmInfo
 import javax.inject.Inject
 import ad.AdShowManager
 import ad.UuidGenerator
