@@ -22,7 +22,7 @@ done
 $aapt2 compile --dir src/main/res -o $t/flat/app.zip
 awk '/public static final class/{t=$5} t!="styleable" && /public static int [A-Za-z_0-9]+ = [0-9]+;/{v=$6; sub(/;/,"",v); printf "com.box.app:%s/%s = 0x%08x\n", t, $4, v}' \
   src/main/java/com/box/app/R.java > $t/stable-ids.txt
-$aapt2 link -o $t/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
+$aapt2 link -o $t/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml -A src/main/assets \
   --auto-add-overlay $(for f in $t/flat/*.zip; do [ "$f" = $t/flat/app.zip ] || echo -R $f; done) -R $t/flat/app.zip \
   --stable-ids $t/stable-ids.txt --java $t/generated-sources/r --extra-packages "$pkgs"
 # com.box.app.R is the checked-in one
