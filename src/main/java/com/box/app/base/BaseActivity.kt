@@ -166,12 +166,13 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
      */
     open fun handleCommonEvent(event: UiEvent) {
         when (event) {
-            is UiEvent.ShowToast -> toast(event.getMessageValue())
+            is UiEvent.ShowToast -> toast(event.message)
             UiEvent.Idle -> finish()
             UiEvent.Retry -> onBackPressed()
-            is UiEvent.ShowLoading -> showLoadingDialog(event.getMessageValue())
+            is UiEvent.ShowLoading -> showLoadingDialog(event.message)
             UiEvent.Dismiss -> dismissLoadingDialog()
             UiEvent.Close -> navigateToLoginPage()
+            else -> {}
         }
     }
 

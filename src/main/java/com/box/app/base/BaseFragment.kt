@@ -25,7 +25,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     lateinit var viewModel: VM
 
     abstract fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB
-    abstract val viewModelClass: Class<VM>
+    abstract fun getViewModelClass(): Class<VM>
 
     val binding: VB
         get() = _binding ?: throw IllegalStateException("Binding 仅在 onCreateView 到 onDestroyView 之间可用")
@@ -58,7 +58,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Assigned before the event collector and the init hooks, which all read viewModel.
-        viewModel = ViewModelProvider(this)[viewModelClass]
+        viewModel = ViewModelProvider(this)[getViewModelClass()]
         observeCommonEvent()
         initObserver()
         initData()

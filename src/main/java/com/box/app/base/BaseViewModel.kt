@@ -149,6 +149,8 @@ open class BaseViewModel(
         }
     }
 
+    fun Throwable.toUserMessage(defaultMessage: String = "请求失败，请重试"): String = toUserMessage(this, defaultMessage)
+
     fun toUserMessage(e: Throwable?, default: String = "请求失败，请重试"): String {
         // Unmapped errors use their own message or the default, a null error gets the default, and
         // an empty business message becomes a generic failure text.

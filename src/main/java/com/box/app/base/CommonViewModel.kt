@@ -55,7 +55,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         onSuccess: (PiggyBankOrderVO) -> Unit,
         onError: (String) -> Unit = { sendCommonToast(it) }
     ) {
-        launchTask(onFailure = {
+        launchTask(onError = {
                 onError(it)
             }) {
             // A Result is either success or failure, so exactly one of onSuccess or onError runs.
@@ -70,7 +70,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         onSuccess: (PiggyBankStatusVO) -> Unit,
         onError: (String) -> Unit = { sendCommonToast(it) }
     ) {
-        launchTask(onFailure = {
+        launchTask(onError = {
                 onError(it)
             }) {
             val piggyOrder = homeRepository.fetchPiggyBankStatus()
@@ -83,7 +83,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         onSuccess: (WechatGroupQrUrlVO) -> Unit,
         onError: (String) -> Unit = { sendCommonToast(it) }
     ) {
-        launchTask(onFailure = {
+        launchTask(onError = {
                 onError(it)
             }) {
             val result = homeRepository.fetchWechatGroupQrUrl()
@@ -98,7 +98,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         onSuccess: (PiggyBankClaimVO) -> Unit,
         onError: (String) -> Unit = { sendCommonToast(it) }
     ) {
-        launchTask(onFailure = {
+        launchTask(onError = {
                 onError(it)
             }) {
             val claimData = homeRepository.claimPiggyBank(orderId)
@@ -113,7 +113,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         onSuccess: (PiggyBankDepositVO) -> Unit,
         onError: (String) -> Unit = { sendCommonToast(it) }
     ) {
-        launchTask(onFailure = {
+        launchTask(onError = {
                 onError(it)
             }) {
             val depositData = homeRepository.depositPiggyBank(coinAmount, lockDays)
@@ -133,10 +133,10 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         onSuccess: (PiggyBankClaimVO) -> Unit,
         onError: (String) -> Unit = { sendCommonToast(it) }
     ) {
-        launchTask(onFailure = {
+        launchTask(onError = {
                 onError(it)
             }) {
-            val claimData = homeRepository.claimPiggyBankWithCode(orderId, adGroupId)
+            val claimData = homeRepository.claimPiggyBankReward(orderId, adGroupId)
             if (claimData.isSuccess) {
                 val result = claimData.getOrThrow()
                 onSuccess(result)
@@ -151,7 +151,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         onSuccess: (PiggyBankQuoteVO) -> Unit,
         onError: (String) -> Unit = { sendCommonToast(it) }
     ) {
-        launchTask(onFailure = {
+        launchTask(onError = {
                 onError(it)
             }) {
             val quoteData = homeRepository.fetchPiggyBankQuote(coinAmount, lockDays)
@@ -173,7 +173,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         onError: (String) -> Unit = { Logger.info("存钱罐稍后提醒失败: $it") }
     ) {
         // The default onError only logs, so a failed dismiss is never shown to the user.
-        launchTask(onFailure = {
+        launchTask(onError = {
                 onError(it)
             }) {
             val result = homeRepository.piggyBankReminderDismiss(reminderType, reminderKey, orderId)
@@ -242,7 +242,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         onSuccess: (PiggyBankReminderEvaluateVO) -> Unit,
         onError: (String) -> Unit = { Logger.info("存钱罐提醒评估失败: $it") }
     ) {
-        launchTask(onFailure = {
+        launchTask(onError = {
                 onError(it)
             }) {
             // Each call sends a fresh random requestId, so two calls never share one.
@@ -283,12 +283,12 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
             groupId = groupId
         ) {
             AdShowManager.instance.showRewardAd(activity, listener = ValidTakuAdListener(
-                    triggerPoint = triggerPoint,
-                    groupId = groupId,
-                    clickIdRef = clickid,
-                    completeCb = completeCb,
-                    sceneCode = source,
-                    resultCb = resultCb,
+                    unitId = triggerPoint,
+                    adUniqueId = groupId,
+                    transRef = clickid,
+                    onAdClosed = completeCb,
+                    welfareSource = source,
+                    callback = resultCb,
                     adsViewModel = App.adsViewModel2,
                 ), preLoadMode = false, extraLoader = extra)
         }
@@ -309,7 +309,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         triggerPoint: String,
         taskId: String,
         orderId: String,
-        onDoubleClaimResult: (PiggyBankClaimVO) -> Unit,
+        onDoubleClaimResult: (PiggyBankClaimVO?) -> Unit,
     ) {
         // A blocked ad returns early, so onDoubleClaimResult is never called.
         if (RiskControlGuideHelper.shouldBlockRewardedAd(activity)) return
@@ -329,9 +329,9 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         ) {
             AdShowManager.instance.showRewardAd(
                 activity,
-                listener = DoubleClaimAdListener(
-                    triggerPoint = triggerPoint,
-                    viewModel = this,
+                listener = DoubleClaimRewardAdListener(
+                    unitId = triggerPoint,
+                    commonViewModel = this,
                     onDoubleClaimResult = onDoubleClaimResult,
                     orderId = orderId,
                     groupId = uuidRandom,
@@ -381,15 +381,15 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         // logged.
         launchTask {
             val result = homeRepository.submitAdReport(
-                content.triggerPointValue,
-                content.behaviorModuleValue,
-                content.behaviorTypeValue,
-                content.behaviorTargetValue,
-                content.behaviorTargetTypeValue,
-                content.contentNameValue,
-                content.contentDetailValue,
-                content.refererValue,
-                content.behaviorDetailValue
+                content.triggerPoint,
+                content.behaviorModule,
+                content.behaviorType,
+                content.behaviorTarget,
+                content.behaviorTargetType,
+                content.contentName,
+                content.contentDetail,
+                content.referer,
+                content.behaviorDetail
             )
             if (result.isSuccess) {
                 val res = result.getOrThrow()
@@ -418,7 +418,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         onSuccess: (ExchangeGuideVO) -> Unit,
         onError: (String) -> Unit = { sendCommonToast(it) }
     ) {
-        launchTask(onFailure = {
+        launchTask(onError = {
                 onError(it)
             }) {
             val result = homeRepository.fetchExchangeGuide()

@@ -12,6 +12,7 @@ object Logger {
     fun i(tag: String, message: String) = Log.i(tag, message)
     fun e(message: String) = Log.e(TAG, message)
     fun e(tag: String, message: String) = Log.e(tag, message)
+    fun info(message: String) = Log.i(TAG, message)
     fun info(tag: String, message: String) = Log.i(tag, message)
     fun warn(tag: String, message: String) = Log.w(tag, message)
     fun log(message: String) = Log.d(TAG, message)

@@ -140,7 +140,7 @@ abstract class BaseDialog<VB : ViewBinding>(context: Context, themeResId: Int = 
         var ctx: android.content.Context? = context
         // Stops at the first context that is not a ContextWrapper.
         while (ctx is ContextWrapper) {
-            if (ctx is BaseActivity<*>) {
+            if (ctx is BaseActivity<*, *>) {
                 ctx.showWechatGroupDialog()
                 return
             }

@@ -9,6 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import com.box.app.R
+import com.box.app.base.BaseActivity
 import com.box.app.common.AdConfigManager
 import com.box.app.common.DeviceIDManager
 import com.box.app.databinding.ActivityLoginBinding
@@ -22,7 +23,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LoginActivity : BaseRepeatLaunchActivity<ActivityLoginBinding, LoginViewModel>() {
+class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
     @Inject lateinit var userManager: UserManager
 

@@ -16,7 +16,7 @@ import com.box.app.App
 import com.box.app.R
 import com.box.app.ad.AdTrigger
 import com.box.app.ad.vm.AdsViewModel
-import com.box.app.base.ui.BaseActivity
+import com.box.app.base.BaseActivity
 import com.box.app.common.DeviceIDManager
 import com.box.app.common.InterstitialTimer
 import com.box.app.common.RedPacketMessageTimer

@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.box.app.App
+import com.box.app.base.BaseActivity
 import com.box.app.ad.AdTrigger
 import com.box.app.ad.vm.AdsViewModel
 import com.box.app.common.AdConfigManager
@@ -220,8 +221,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         checkTokenAndNavigate()
     }
 
-    override val viewModelClass: Class<SplashViewModel>
-        get() =  SplashViewModel::class.java
+    override fun getViewModelClass(): Class<SplashViewModel>
+        =  SplashViewModel::class.java
 
     override fun initData() {
         super.initData()

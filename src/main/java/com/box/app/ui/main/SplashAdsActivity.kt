@@ -7,6 +7,7 @@ import android.widget.ImageView
 import app.ad.delegate.RewardAdStateDelegate
 import com.box.app.App
 import com.box.app.R
+import com.box.app.base.BaseActivity
 import com.box.app.ad.AdTrigger
 import com.box.app.ad.vm.AdsViewModel
 import com.box.app.common.AdConfigManager
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ecpm.AdEcpmInfo
 
 @AndroidEntryPoint
-class SplashAdsActivity : BaseViewBindingViewModelActivity<ActivitySplashAdsBinding, SplashViewModel>() {
+class SplashAdsActivity : BaseActivity<ActivitySplashAdsBinding, SplashViewModel>() {
 
     var splashFragment: SplashFragment? = null
     private var target: Int = TARGET_LOGIN

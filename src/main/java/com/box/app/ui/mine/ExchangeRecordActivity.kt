@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.model.ExchangeRecordItem
 import com.box.app.R
+import com.box.app.base.BaseActivity
 import com.box.app.databinding.ActivityExchangeRecordBinding
 import com.box.app.databinding.ItemExchangeRecordBinding
 import com.box.app.manager.UserManager
@@ -25,7 +26,7 @@ class ExchangeRecordActivity : BaseActivity<ActivityExchangeRecordBinding, Excha
     @Inject
     lateinit var userManager: UserManager
 
-    override val viewModelClass = ExchangeRecordViewModel::class.java
+    override fun getViewModelClass() = ExchangeRecordViewModel::class.java
 
     override fun getViewBinding() = ActivityExchangeRecordBinding.inflate(layoutInflater)
 

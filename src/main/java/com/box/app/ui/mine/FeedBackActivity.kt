@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import ui.showToast
+import com.box.app.base.BaseActivity
 import com.box.app.constants.BehaviorTrigger
 import com.box.app.databinding.ActivityFeedBackBinding
 import com.box.app.ui.mine.vm.FeedBackTypeItem

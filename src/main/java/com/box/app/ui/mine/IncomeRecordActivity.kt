@@ -3,6 +3,7 @@ package com.box.app.ui.mine
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.box.app.R
+import com.box.app.base.BaseActivity
 import com.box.app.databinding.ActivityIncomeRecordBinding
 import com.box.app.databinding.ItemIncomeRecordBinding
 import com.box.app.manager.UserManager
@@ -22,7 +23,7 @@ class IncomeRecordActivity :
     @Inject
     lateinit var userManager: UserManager
 
-    override val viewModelClass = IncomeRecordViewModel::class.java
+    override fun getViewModelClass() = IncomeRecordViewModel::class.java
 
     override fun getViewBinding() = ActivityIncomeRecordBinding.inflate(layoutInflater)
 

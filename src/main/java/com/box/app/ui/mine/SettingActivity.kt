@@ -41,8 +41,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, CommonViewModel>() 
     private var thirdPartyInfoShareUrl: String = ""
     private var userNoticeUrl: String = ""
 
-    override val viewModelClass: Class<CommonViewModel>
-        get() = CommonViewModel::class.java
+    override fun getViewModelClass(): Class<CommonViewModel>
+        = CommonViewModel::class.java
 
     override fun getViewBinding() = ActivitySettingBinding.inflate(layoutInflater)
 

@@ -97,26 +97,26 @@ class TaskListAdapter(
          */
         fun bind(item: BoxTaskConfigVO, onItemClick: (BoxTaskConfigVO, View) -> Unit) {
             // 加载图标
-            Glide.with(binding.taskIcon)
+            Glide.with(binding.ivTaskIcon)
                 .load(item.taskIcon)
-                .into(binding.taskIcon)
+                .into(binding.ivTaskIcon)
 
             // 基础信息
-            binding.taskName.text = item.taskName
-            binding.taskDesc.text = item.taskDesc
+            binding.tvTaskName.text = item.taskName
+            binding.tvTaskDesc.text = item.taskDesc
 
             // 奖励（区分 CASH 和金币）
             if (item.currencyType == "CASH") {
-                binding.coinIcon.setImageResource(R.mipmap.icon_cash)
-                binding.rewardAmount.text = formatPrice(item.rewardAmount)
+                binding.icCoinCash.setImageResource(R.mipmap.icon_cash)
+                binding.tvRewardAmount.text = formatPrice(item.rewardAmount)
             } else {
-                binding.coinIcon.setImageResource(R.mipmap.icon_coin)
+                binding.icCoinCash.setImageResource(R.mipmap.icon_coin)
                 // toLong truncates toward zero, so 12.9 coins shows "12".
-                binding.rewardAmount.text = item.rewardAmount.toLong().toString()
+                binding.tvRewardAmount.text = item.rewardAmount.toLong().toString()
             }
 
             // 参与人数
-            binding.participantCount.text = item.participantCount.toString()
+            binding.tvParticipantCount.text = item.participantCount.toString()
 
             // 按钮文案
             binding.tvActionButton.text = item.buttonText.ifBlank { "秒开赚金币" }
@@ -137,20 +137,20 @@ class TaskListAdapter(
          */
         fun bind(item: BoxTaskConfigVO, onItemClick: (BoxTaskConfigVO, View) -> Unit) {
             // 基础信息
-            binding.taskName.text = item.taskName
-            binding.taskDesc.text = item.taskDesc
+            binding.tvTaskName.text = item.taskName
+            binding.tvTaskDesc.text = item.taskDesc
 
             // 奖励（区分 CASH 和金币）
             if (item.currencyType == "CASH") {
-                binding.coinIcon.setImageResource(R.mipmap.icon_cash)
-                binding.rewardAmount.text = formatPrice(item.rewardAmount)
+                binding.icCoinCash.setImageResource(R.mipmap.icon_cash)
+                binding.tvRewardAmount.text = formatPrice(item.rewardAmount)
             } else {
-                binding.coinIcon.setImageResource(R.mipmap.icon_coin)
-                binding.rewardAmount.text = item.rewardAmount.toLong().toString()
+                binding.icCoinCash.setImageResource(R.mipmap.icon_coin)
+                binding.tvRewardAmount.text = item.rewardAmount.toLong().toString()
             }
 
             // 参与人数
-            binding.participantCount.text = item.participantCount.toString()
+            binding.tvParticipantCount.text = item.participantCount.toString()
 
             // 按钮文案
             binding.tvActionButton.text = item.buttonText.ifBlank { "秒开赚金币" }

@@ -32,20 +32,20 @@ class AdLimitGuideDialog(
         window?.setGravity(Gravity.CENTER)
         setCanceledOnTouchOutside(false)
 
-        binding.closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             // The close icon only dismisses; neither callback fires, so closing is not reported as
             // either choice.
             dismiss()
         }
         // 确认按钮点击事件
-        binding.gamePlayText.setOnClickListener {
+        binding.tvGamePlay.setOnClickListener {
             // Dismiss comes first, so a callback that opens another dialog or screen runs after
             // this one has begun closing.
             dismiss()
             onConfirm?.invoke()
         }
         // 拒绝按钮点击事件
-        binding.taskEarnText.setOnClickListener {
+        binding.tvTaskEarn.setOnClickListener {
             dismiss()
             onCancel?.invoke()
         }

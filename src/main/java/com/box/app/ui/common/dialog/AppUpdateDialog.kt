@@ -20,7 +20,7 @@ class AppUpdateDialog(
     context: Context,
     private val versionInfo: VersionUpdateApiVO,
     private val onLaterClick: (() -> Unit)? = null,
-    private val onUpdateClick: (() -> Unit)? = null
+    private val onUpdate: (() -> Unit)? = null
 ) : BaseDialog<DialogAppUpdateBinding>(context, R.style.FullScreenDialog) {
 
     override fun getViewBinding(inflater: LayoutInflater) = DialogAppUpdateBinding.inflate(inflater)
@@ -38,32 +38,32 @@ class AppUpdateDialog(
         setCanceledOnTouchOutside(false)
 
         // 设置版本号
-        binding.versionText.text = "新版本V${versionInfo.versionNumber}"
+        binding.tvVersion.text = "新版本V${versionInfo.versionNumber}"
 
         // 设置更新内容
-        binding.updateContent.text = versionInfo.updateDescription?.ifBlank { "本次更新优化了使用体验" }
+        binding.tvUpdateContent.text = versionInfo.updateDescription?.ifBlank { "本次更新优化了使用体验" }
 
         // 设置是否强制更新
-        if (versionInfo.isForceUpdate) {
+        if (versionInfo.isForceUpdate()) {
             // A forced update cannot be dismissed with back and hides the later button, leaving
             // only the update button.
             setCancelable(false)
-            binding.laterButton.visibility = View.GONE
+            binding.tvLater.visibility = View.GONE
         } else {
             setCancelable(true)
-            binding.laterButton.visibility = View.VISIBLE
+            binding.tvLater.visibility = View.VISIBLE
         }
 
         // 暂不更新按钮点击事件
-        binding.laterButton.setOnClickListener {
-            onUpdateClick?.invoke()
+        binding.tvLater.setOnClickListener {
+            onLaterClick?.invoke()
             dismiss()
         }
         // 立即更新按钮点击事件
-        binding.updateButton.setOnClickListener {
+        binding.tvUpdate.setOnClickListener {
             // This button does not dismiss. The dialog stays open so showProgress and
             // updateProgress can drive it during the download.
-            onLaterClick?.invoke()
+            onUpdate?.invoke()
         }
     }
 
@@ -71,8 +71,8 @@ class AppUpdateDialog(
      * 显示按钮布局，隐藏进度布局
      */
     fun showButtons() {
-        binding.buttonsLayout.visibility = View.VISIBLE
-        binding.progressLayout.visibility = View.GONE
+        binding.layoutButtons.visibility = View.VISIBLE
+        binding.layoutProgress.visibility = View.GONE
     }
 
     /**
@@ -81,8 +81,8 @@ class AppUpdateDialog(
     fun showProgress() {
         // showButtons and showProgress are the only toggles, and each keeps exactly one of the two
         // layouts visible.
-        binding.buttonsLayout.visibility = View.GONE
-        binding.progressLayout.visibility = View.VISIBLE
+        binding.layoutButtons.visibility = View.GONE
+        binding.layoutProgress.visibility = View.VISIBLE
     }
 
     /**
@@ -93,6 +93,6 @@ class AppUpdateDialog(
         // The value goes unchanged to both views, so it must already be in the bar's range. For
         // example, 42 shows as "42%".
         binding.progressBar.progress = progress
-        binding.progressText.text = "$progress%"
+        binding.tvProgressText.text = "$progress%"
     }
 }

@@ -38,12 +38,12 @@ class ContinueDialog(
         setCanceledOnTouchOutside(false)
         if (isCash) {
             // Only cash sets the unit; otherwise the layout's own unit text stays.
-            binding.unitText.text = "元"
+            binding.tvUnit.text = "元"
         }
         // 设置按钮图标
-        binding.continueButton.setImageResource(btnType.resId)
+        binding.tvContinue.setImageResource(btnType.resId)
         // 设置金额（处理可能的非数字情况）
-        binding.amountText.text = try {
+        binding.tvAmount.text = try {
             // A numeric amount is reformatted: in cash mode "12.5" shows as "12.50". Otherwise
             // "12.9" shows as "12", because toInt truncates. A non-numeric amount is shown exactly
             // as given.
@@ -54,13 +54,13 @@ class ContinueDialog(
             amount
         }
         // 设置按钮事件
-        binding.continueButton.setOnClickListener {
+        binding.tvContinue.setOnClickListener {
             // 继续赚钱操作
             continueBtnClick()
             dismiss()
         }
         // 设置关闭事件
-        binding.closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
     }

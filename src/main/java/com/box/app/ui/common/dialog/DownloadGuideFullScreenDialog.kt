@@ -53,10 +53,10 @@ class DownloadGuideFullScreenDialog(
         }
         setCanceledOnTouchOutside(false)
 
-        binding.appNameText.text = appName
+        binding.tvAppName.text = appName
         // An empty URL skips Glide, so the logo keeps the image set in the layout.
         if (appIconUrl.isNotEmpty()) {
-            Glide.with(context).load(appIconUrl).into(binding.appLogo)
+            Glide.with(context).load(appIconUrl).into(binding.ivAppLogo)
         }
 
         clicks()
@@ -65,21 +65,21 @@ class DownloadGuideFullScreenDialog(
     private fun clicks() {
         // Dismisses first, so the install callback runs after this dialog and any QR dialog are
         // closed.
-        binding.backgroundUpdateLayout.setOnClickListener {
+        binding.layoutBackgroundUpdate.setOnClickListener {
             dismiss()
             onInstallClick?.invoke()
         }
 
-        binding.joinGroupLayout.setOnClickListener {
+        binding.layoutJoinGroup.setOnClickListener {
             onOfficialAccountClick?.invoke()
         }
 
-        binding.cancelDownloadButton.setOnClickListener {
+        binding.btnCancelDownload.setOnClickListener {
             dismiss()
             onCloseClick?.invoke()
         }
         // Runs the callback, then opens the QR dialog only when a QR URL is configured.
-        binding.joinGroupLayout.setOnClickListener {
+        binding.layoutJoinGroup.setOnClickListener {
             onOfficialAccountClick?.invoke()
             App.appConfig().officialQrUrl?.let { showOfficialAccountDialog(it) }
         }
@@ -135,30 +135,30 @@ class DownloadGuideFullScreenDialog(
      * Sets the text as given, without the prefix that updateProgress adds.
      */
     fun updateNetworkSpeed(speedText: String) {
-        binding.speedText.text = speedText
+        binding.tvSpeed.text = speedText
     }
 
     @SuppressLint("SetTextI18n")
     fun updateProgress(progress: Int, speedText: String) {
         // Out-of-range values are pinned. For example, 130 shows as 100 and -5 as 0.
         val clamped = progress.coerceIn(0, 100)
-        binding.downloadProgress.progress = clamped
-        binding.speedText.text = "当前网速$speedText"
-        binding.percentText.text = "加载中$clamped%"
+        binding.progressDownload.progress = clamped
+        binding.tvSpeed.text = "当前网速$speedText"
+        binding.tvPercent.text = "加载中$clamped%"
         // Posted so the bar and icon widths are measured before the icon is moved.
-        binding.rocketIcon.post {
+        binding.ivRocket.post {
             moveProgressIndicator(clamped)
         }
     }
 
     private fun moveProgressIndicator(clamped: Int) {
-        val width = binding.downloadProgress.width.toFloat()
+        val width = binding.progressDownload.width.toFloat()
         // Width is 0 before layout, and then the icon is left where it is.
         if (width > 0) {
             // The travel is the bar width minus the icon width, so the icon stays inside the bar.
             // For example, a 600 bar with a 60 icon at 50% gives 270.
-            val translationX = width - binding.rocketIcon.width
-            binding.rocketIcon.translationX = translationX * clamped / 100f
+            val translationX = width - binding.ivRocket.width
+            binding.ivRocket.translationX = translationX * clamped / 100f
         }
     }
 

@@ -47,16 +47,16 @@ class EggsRewardDialog(
         binding.let {
 
             // Exactly one of rewardButton and rewardLabel is visible.
-            it.rewardButton.visibility = if (isGoldEggs) View.VISIBLE else View.GONE
-            it.rewardLabel.visibility = if (isGoldEggs) View.GONE else View.VISIBLE
-            it.rewardNumText.text = rewardAmount
-            it.rewardButton.setOnClickListener { v ->
+            it.btnReward.visibility = if (isGoldEggs) View.VISIBLE else View.GONE
+            it.btnReward1.visibility = if (isGoldEggs) View.GONE else View.VISIBLE
+            it.tvRewardNum.text = rewardAmount
+            it.btnReward.setOnClickListener { v ->
                 onGoldButtonClick(v)
             }
-            it.rewardLabel.setOnClickListener { v ->
+            it.btnReward1.setOnClickListener { v ->
                 onNormalButtonClick(v)
             }
-            it.closeIcon.setOnClickListener { v ->
+            it.ivClose.setOnClickListener { v ->
                 onCloseButtonClick(v)
             }
         }

@@ -43,10 +43,10 @@ class EndGuideDialog(
         setCanceledOnTouchOutside(false)
 
         binding.let {
-            it.guideIcon.setOnClickListener { v ->
+            it.ivQkk.setOnClickListener { v ->
                 onContinueButtonClick(v)
             }
-            it.jumpText.setOnClickListener { v ->
+            it.tvJump.setOnClickListener { v ->
                 onCloseButtonClick(v)
             }
 

@@ -140,7 +140,7 @@ object PiggyBankDialogHelper {
         launchDoubleClaim: (String, (PiggyBankClaimVO?) -> Unit) -> Unit,
         onRefreshStatus: () -> Unit,
     ) {
-        viewModel.claimPiggyBankReward(
+        viewModel.piggyBankClaim(
             currentOrder.orderId,
             {
                 onClaimLoaded(activity, currentOrder, launchDoubleClaim, onRefreshStatus, it)
@@ -224,7 +224,7 @@ object PiggyBankDialogHelper {
         launchDoubleClaim: (String, (PiggyBankClaimVO?) -> Unit) -> Unit,
         onRefreshStatus: () -> Unit,
     ) {
-        viewModel.fetchPiggyBankOrder({
+        viewModel.fetchPiggyBankMy({
             onOrderLoaded(activity, viewModel, launchDoubleClaim, onRefreshStatus, it)
         })
     }
@@ -374,7 +374,7 @@ object PiggyBankDialogHelper {
         // A blank key, including whitespace only, falls back to type:id. For example, LOCKED_EXIT
         // with order id 42 gives "LOCKED_EXIT:42".
         val key = reminderKey.ifBlank { "$type:$reminderId" }
-        viewModel.markPiggyReminderRead(type, key, reminderId)
+        viewModel.piggyBankReminderDismiss(type, key, reminderId)
     }
 
     private fun isContextAlive(activity: Context): Boolean {

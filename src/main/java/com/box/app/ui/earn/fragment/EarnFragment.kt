@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.download.AppDownloader
 import com.box.app.App
 import com.box.app.R
+import com.box.app.base.BaseFragment
 import com.box.app.ad.AdTrigger
 import com.box.app.common.DraggableTouchListener
 import com.box.app.common.RedPacketMessageTimer
@@ -37,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EarnFragment : ABaseFragment<FragmentEarnBinding, EarnViewModel>() {
+class EarnFragment : BaseFragment<FragmentEarnBinding, EarnViewModel>() {
 
     private var coinBalance: Float = 0f
     /**

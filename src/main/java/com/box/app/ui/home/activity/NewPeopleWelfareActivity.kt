@@ -55,8 +55,8 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
     private val signInDayAdapter = SignInDayAdapter()
     private var signBtnStatus = ""
 
-    override val viewModelClass: Class<NewPeopleWelfareViewModel>
-        get() = NewPeopleWelfareViewModel::class.java
+    override fun getViewModelClass(): Class<NewPeopleWelfareViewModel>
+        = NewPeopleWelfareViewModel::class.java
 
     override fun getViewBinding(): ActivityNewPeopleWellfareBinding {
         return ActivityNewPeopleWellfareBinding.inflate(layoutInflater)
