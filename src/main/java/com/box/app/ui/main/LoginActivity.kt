@@ -9,7 +9,6 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import com.box.app.R
-import com.box.app.base.BaseActivity
 import com.box.app.common.AdConfigManager
 import com.box.app.common.DeviceIDManager
 import com.box.app.databinding.ActivityLoginBinding
@@ -23,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding, LoginViewModel>() {
 
     @Inject lateinit var userManager: UserManager
 

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import app.tabs.TabMenuStore
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>() {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 
 
     @Inject

@@ -11,7 +11,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.box.app.App
-import com.box.app.base.BaseActivity
 import com.box.app.ad.AdTrigger
 import com.box.app.ad.vm.AdsViewModel
 import com.box.app.common.AdConfigManager
@@ -33,7 +32,7 @@ import app.repository.UserRepository
 
 @AndroidEntryPoint
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewModel>() {
     private val adsViewModel: AdsViewModel by lazy { App.adsViewModel2 }
 
     companion object {

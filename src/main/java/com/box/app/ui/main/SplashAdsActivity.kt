@@ -7,7 +7,6 @@ import android.widget.ImageView
 import app.ad.delegate.RewardAdStateDelegate
 import com.box.app.App
 import com.box.app.R
-import com.box.app.base.BaseActivity
 import com.box.app.ad.AdTrigger
 import com.box.app.ad.vm.AdsViewModel
 import com.box.app.common.AdConfigManager
@@ -22,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ecpm.AdEcpmInfo
 
 @AndroidEntryPoint
-class SplashAdsActivity : BaseActivity<ActivitySplashAdsBinding, SplashViewModel>() {
+class SplashAdsActivity : Hilt_SplashAdsActivity<ActivitySplashAdsBinding, SplashViewModel>() {
 
     var splashFragment: SplashFragment? = null
     private var target: Int = TARGET_LOGIN

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.model.ExchangeRecordItem
 import com.box.app.R
-import com.box.app.base.BaseActivity
 import com.box.app.databinding.ActivityExchangeRecordBinding
 import com.box.app.databinding.ItemExchangeRecordBinding
 import com.box.app.manager.UserManager
@@ -21,7 +20,7 @@ import kotlinx.coroutines.launch
  * Needed for Hilt to inject userManager.
  */
 @AndroidEntryPoint
-class ExchangeRecordActivity : BaseActivity<ActivityExchangeRecordBinding, ExchangeRecordViewModel>() {
+class ExchangeRecordActivity : Hilt_ExchangeRecordActivity<ActivityExchangeRecordBinding, ExchangeRecordViewModel>() {
 
     @Inject
     lateinit var userManager: UserManager

@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import ui.showToast
-import com.box.app.base.BaseActivity
 import com.box.app.constants.BehaviorTrigger
 import com.box.app.databinding.ActivityFeedBackBinding
 import com.box.app.ui.mine.vm.FeedBackTypeItem
@@ -13,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FeedBackActivity: BaseActivity<ActivityFeedBackBinding,FeedBackViewModel>() {
+class FeedBackActivity: Hilt_FeedBackActivity<ActivityFeedBackBinding,FeedBackViewModel>() {
 
     override fun getViewBinding(): ActivityFeedBackBinding {
         return ActivityFeedBackBinding.inflate(layoutInflater)

@@ -3,7 +3,6 @@ package com.box.app.ui.mine
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.box.app.R
-import com.box.app.base.BaseActivity
 import com.box.app.databinding.ActivityIncomeRecordBinding
 import com.box.app.databinding.ItemIncomeRecordBinding
 import com.box.app.manager.UserManager
@@ -18,7 +17,7 @@ import model.IncomeRecord
 
 @AndroidEntryPoint
 class IncomeRecordActivity :
-    BaseActivity<ActivityIncomeRecordBinding, IncomeRecordViewModel>() {
+    Hilt_IncomeRecordActivity<ActivityIncomeRecordBinding, IncomeRecordViewModel>() {
 
     @Inject
     lateinit var userManager: UserManager

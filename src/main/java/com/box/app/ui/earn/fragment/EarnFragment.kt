@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.download.AppDownloader
 import com.box.app.App
 import com.box.app.R
-import com.box.app.base.BaseFragment
 import com.box.app.ad.AdTrigger
 import com.box.app.common.DraggableTouchListener
 import com.box.app.common.RedPacketMessageTimer
@@ -38,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EarnFragment : BaseFragment<FragmentEarnBinding, EarnViewModel>() {
+class EarnFragment : Hilt_EarnFragment<FragmentEarnBinding, EarnViewModel>() {
 
     private var coinBalance: Float = 0f
     /**
