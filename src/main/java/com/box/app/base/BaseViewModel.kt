@@ -149,6 +149,7 @@ open class BaseViewModel(
         }
     }
 
+    @JvmName("throwableToUserMessage")
     fun Throwable.toUserMessage(defaultMessage: String = "请求失败，请重试"): String = toUserMessage(this, defaultMessage)
 
     fun toUserMessage(e: Throwable?, default: String = "请求失败，请重试"): String {

@@ -1,7 +1,7 @@
 package com.box.app.base
 
 import app.ad.delegate.RewardAdStateDelegate
-import admodel.AdEcpmInfo
+import model.AdEcpmInfo
 import com.box.app.ad.vm.AdsViewModel
 import com.box.app.data.remote.model.PiggyBankClaimVO
 
@@ -31,7 +31,7 @@ class DoubleClaimRewardAdListener(
         super.onAdClose(adInfo, message)
 
         // 关闭时仅在已获得奖励后调用翻倍领取接口，否则回调 null
-        if (rewardArrived) {
+        if (isRewardArrived) {
             // A failed request and the task's error handler both pass null, so callers cannot tell
             // them apart.
             commonViewModel.launchTask(
@@ -40,7 +40,7 @@ class DoubleClaimRewardAdListener(
                 },
                 block = {
                     commonViewModel.homeRepository
-                        .doublePiggyBankWithCode(orderId, groupId)
+                        .claimPiggyBankReward(orderId, groupId)
                         .onSuccess { resp ->
                             onDoubleClaimResult(resp)
                         }.onFailure {

@@ -3,7 +3,7 @@ package com.box.app.base
 import android.os.Bundle
 import com.box.app.App
 import app.ad.delegate.RewardAdStateDelegate
-import admodel.AdEcpmInfo
+import model.AdEcpmInfo
 import com.box.app.ad.vm.AdsViewModel
 import com.box.app.data.remote.model.ValidTakuCallBackVo
 import kotlin.jvm.internal.Ref
@@ -32,7 +32,7 @@ class ValidTakuAdListener(
         super.onAdClose(adInfo, message)
         // Runs on every close, before the reward check, whether or not a reward arrived.
         onAdClosed?.invoke()
-        if (rewardArrived) {
+        if (isRewardArrived) {
             // Goes to App.adsViewModel2, not the adsViewModel passed in. A null message is sent as
             // empty.
             App.adsViewModel2.handleIntent(
