@@ -276,13 +276,13 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         clickid.element = ""
 
         // 打开广告，用以获取clickId用于任务的上报
-        IncentiveAdPreCheck.instance.checkAndShowIncentiveAd(
+        IncentiveAdPreCheck.checkAndShowIncentiveAd(
             activity = activity,
-            sceneCode = source,
+            source = source,
             taskId = taskId,
             groupId = groupId
         ) {
-            AdShowManager.instance.showRewardAd(activity, listener = ValidTakuAdListener(
+            AdShowManager.showRewardAd(activity, listener = ValidTakuAdListener(
                     unitId = triggerPoint,
                     adUniqueId = groupId,
                     transRef = clickid,
@@ -315,19 +315,19 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         if (RiskControlGuideHelper.shouldBlockRewardedAd(activity)) return
 
         // 自定义groupId
-        val uuidRandom = UuidGenerator.instance.newRandomId()
+        val uuidRandom = UuidGenerator.newRandomId()
 
         val extra =
             """{"type":"normal","groupId":"${uuidRandom}","appType":"box"}"""
 
         // 打开广告，用以获取clickId用于任务的上报
-        IncentiveAdPreCheck.instance.checkAndShowIncentiveAd(
+        IncentiveAdPreCheck.checkAndShowIncentiveAd(
             activity = activity,
-            sceneCode = source,
+            source = source,
             taskId = taskId,
             groupId = uuidRandom,
         ) {
-            AdShowManager.instance.showRewardAd(
+            AdShowManager.showRewardAd(
                 activity,
                 listener = DoubleClaimRewardAdListener(
                     unitId = triggerPoint,

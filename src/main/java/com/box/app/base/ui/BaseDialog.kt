@@ -52,7 +52,7 @@ abstract class BaseDialog<VB : ViewBinding>(context: Context, themeResId: Int = 
 
         // ── 优先使用子类提供的布局自带广告容器（如 R.id.adLayout）──
         val layoutAdContainer: ViewGroup? = provideAdContainer()
-            ?: if (DialogAdHelper.instance.isDialogAdEnabled(key)) {
+            ?: if (DialogAdHelper.isDialogAdEnabled(key)) {
                 // Returns null when the layout has no adLayout, which falls through to
                 // createAdHost().
                 binding.root.findViewById<ViewGroup>(R.id.adLayout)
@@ -63,7 +63,7 @@ abstract class BaseDialog<VB : ViewBinding>(context: Context, themeResId: Int = 
         // ── 仅在无布局广告容器时降级 createAdHost() ──
         val adHost: DialogAdHelper.DialogAdHost? =
             if (layoutAdContainer != null) null
-            else DialogAdHelper.instance.createAdHost(context, key, binding.root)
+            else DialogAdHelper.createAdHost(context, key, binding.root)
 
         // Only a layout-provided container makes show() switch the window to full screen; the
         // fallback host keeps the theme's size.
@@ -77,7 +77,7 @@ abstract class BaseDialog<VB : ViewBinding>(context: Context, themeResId: Int = 
             layoutAdContainer != null -> {
                 // 布局自带广告位：直接用作 adContainer
                 this.adContainer = layoutAdContainer
-                this.adEnabled = DialogAdHelper.instance.shouldShowIntersOnDismiss(key)
+                this.adEnabled = DialogAdHelper.shouldShowIntersOnDismiss(key)
             }
             adHost != null -> {
                 // 降级 FrameLayout 容器
@@ -88,7 +88,7 @@ abstract class BaseDialog<VB : ViewBinding>(context: Context, themeResId: Int = 
             }
             else -> {
                 // 无广告容器
-                this.adEnabled = DialogAdHelper.instance.shouldShowIntersOnDismiss(key)
+                this.adEnabled = DialogAdHelper.shouldShowIntersOnDismiss(key)
             }
         }
 
@@ -110,7 +110,7 @@ abstract class BaseDialog<VB : ViewBinding>(context: Context, themeResId: Int = 
         val wasShowing = isShowing
         super.dismiss()
         if (wasShowing && adEnabled) {
-            DialogAdHelper.instance.showIntersAd()
+            DialogAdHelper.showIntersAd()
         }
     }
 
@@ -121,7 +121,7 @@ abstract class BaseDialog<VB : ViewBinding>(context: Context, themeResId: Int = 
         }
         super.show()
         // super.show() runs onCreate on the first show, so adContainer is already set here.
-        adContainer?.let { DialogAdHelper.instance.showNativeAd(it) }
+        adContainer?.let { DialogAdHelper.showNativeAd(it) }
     }
 
     /** 子类初始化数据 */

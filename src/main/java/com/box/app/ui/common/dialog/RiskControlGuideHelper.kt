@@ -72,7 +72,7 @@ object RiskControlGuideHelper {
         // rather than the ad-limit one.
         if (shouldBlockAdEntry(activity)) return true
         if (DailyAdLimitManager.isReached()) {
-            Logger.info(LOG_TAG, "已达每日广告上限，拦截激励广告入口 count=${DailyAdLimitManager.getCount()}")
+            Logger.info(LOG_TAG, "已达每日广告上限，拦截激励广告入口 count=${DailyAdLimitManager.count}")
             showAdLimitGuide(activity)
             return true
         }
@@ -125,7 +125,7 @@ object RiskControlGuideHelper {
                 val result = App.instance.homeRepository.fetchAllConfig()
                 result.onSuccess { vo ->
                     Logger.info(LOG_TAG, "实时刷新产品地址 -> ${vo.productUrl}")
-                    DailyAdLimitManager.onServerResponse(null, productUrl = vo.productUrl)
+                    DailyAdLimitManager.onServerResponse(null, productUrlResponse = vo.productUrl)
                 }.onFailure { e ->
                     Logger.error(LOG_TAG, "实时刷新产品地址失败: ${e.message}")
                 }
