@@ -32,7 +32,7 @@ class ValidTakuAdListener(
         super.onAdClose(adInfo, message)
         // Runs on every close, before the reward check, whether or not a reward arrived.
         onAdClosed?.invoke()
-        if (rewardArrived) {
+        if (isRewardArrived) {
             // Goes to App.adsViewModel2, not the adsViewModel passed in. A null message is sent as
             // empty.
             App.adsViewModel2.handleIntent(

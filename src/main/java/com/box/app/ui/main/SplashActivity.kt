@@ -220,8 +220,8 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
         checkTokenAndNavigate()
     }
 
-    override val viewModelClass: Class<SplashViewModel>
-        get() =  SplashViewModel::class.java
+    override fun getViewModelClass(): Class<SplashViewModel>
+        =  SplashViewModel::class.java
 
     override fun initData() {
         super.initData()
