@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import refreshapi.FooterComponent;
-import refreshapi.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 定义Footer快速创建接口
@@ -20,5 +20,5 @@ public interface FooterCreator {
      * @return Footer实例
      */
     @NonNull
-    FooterComponent createFooter(@NonNull Context context, @NonNull RefreshContainer layout);
+    RefreshFooter createFooter(@NonNull Context context, @NonNull RefreshLayout layout);
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import refreshapi.HeaderComponent;
-import refreshapi.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 定义Header快速创建接口
@@ -20,6 +20,6 @@ public interface HeaderCreator {
      * @return Header实例
      */
     @NonNull
-    HeaderComponent createHeader(@NonNull Context context, @NonNull RefreshContainer layout);
+    RefreshHeader createHeader(@NonNull Context context, @NonNull RefreshLayout layout);
 
 }

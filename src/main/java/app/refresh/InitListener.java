@@ -2,11 +2,11 @@ package app.refresh;
 
 import androidx.annotation.NonNull;
 
-import refreshapi.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface InitListener {
     /**
      * Single callback whose only argument, the RefreshContainer, is annotated non-null.
      */
-    void onInitialized(@NonNull RefreshContainer layout);
+    void onInitialized(@NonNull RefreshLayout layout);
 }

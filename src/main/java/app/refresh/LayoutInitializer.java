@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import refreshapi.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Setup hook that receives a non-null Context and RefreshContainer and returns nothing.
@@ -16,5 +16,5 @@ public interface LayoutInitializer {
      * @param context 上下文
      * @param layout  RefreshContainer
      */
-    void initLayout(@NonNull Context context, @NonNull RefreshContainer layout);
+    void initLayout(@NonNull Context context, @NonNull RefreshLayout layout);
 }
