@@ -175,17 +175,17 @@ object AppDownloader {
     }
 
     /** 静默下载，没加载提示弹窗 */
-    fun downloadSilently(ctx: Activity, appUrl: String,
-                         cb: DownloadCallback? = null
+    fun downloadSilently(context: Activity, url: String,
+                         callback: DownloadCallback? = null
     ) {
-        val extFilesDir = ctx.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
-        val apkCacheDir = extFilesDir?.absolutePath ?: ctx.cacheDir.absolutePath
+        val extFilesDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+        val apkCacheDir = extFilesDir?.absolutePath ?: context.cacheDir.absolutePath
         if (updateManager == null) {
-            updateManager = XUpdate.newBuild(ctx)
+            updateManager = XUpdate.newBuild(context)
                 .apkCacheDir(apkCacheDir)
                 .build()
         }
-        updateManager?.download(appUrl, CallbackDownloadListener(cb))
+        updateManager?.download(url, CallbackDownloadListener(callback))
     }
 
 }
