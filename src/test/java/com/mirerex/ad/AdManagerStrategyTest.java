@@ -2,12 +2,14 @@ package com.mirerex.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -16,6 +18,7 @@ import com.mirerex.ad.bean.AdConfigResult;
 import com.mirerex.ad.feed.FeedAdManager;
 import com.mirerex.ad.fullscreen.FullAdManager;
 import com.mirerex.ad.halfscreen.HalfAdManager;
+import com.mirerex.ad.outlistenter.OutFeedListenter;
 import com.mirerex.ad.outlistenter.OutFullScreenListenter;
 import com.mirerex.ad.outlistenter.OutHalfScreenListenter;
 import com.mirerex.ad.sdkmanager.SdkInitManager;
@@ -51,6 +54,7 @@ public class AdManagerStrategyTest {
         FeedAdManager.instance = null;
         SdkInitManager.init(new Gson().fromJson("{upstreamCode:{adgain:'a1',maimai:'m1',vista:'v1',yf:'y1'},slots:{"
                 + "bid:{strategy:'1',mfg:'1',openRender:'0',binding:[{type:'adgain',key:'ag'},{type:'maimai',key:'mm'},{type:'vista',key:'vs'},{type:'yf',key:'yf'}]},"
+                + "feed:{strategy:'1',mfg:'1',openRender:'1',binding:[{type:'adgain',key:'ag'}],selfRenderBidObj:[{type:'vista',key:'vr'}]},"
                 + "order:{strategy:'0',mfg:'1',binding:[{type:'yf',key:'yf'},{type:'adgain',key:'ag'},{type:'maimai',key:'mm'}]}}}",
                 AdConfigResult.class));
         AdGainAdManager.fillPrice = 300;
@@ -98,6 +102,25 @@ public class AdManagerStrategyTest {
         manager.initFull(context, new AdAllConfig("bid", null));
         assertEquals(List.of("error " + Platform.adNotloaded, "error " + Platform.MissingParameter,
                 "error " + Platform.MissingParameter, "error " + Platform.notInitSDKCode), heard);
+    }
+
+    @Test
+    public void feedAuctionLetsSelfRenderSourcesBid() {
+        VistaAdManager.fillPrice = 400;
+        FeedAdManager manager = FeedAdManager.getInstance(context);
+        manager.setFeedOctopListenter(feedListener());
+        AdAllConfig config = new AdAllConfig("feed", new FrameLayout(context));
+        manager.initFeed(context, config);
+        idle();
+
+        assertEquals(List.of("loaded"), heard);
+        assertEquals(Platform.VISTA + Platform.Render, manager.PlatformBindResult);
+        assertEquals(400.0, ((Number) event(Platform.AdGain, AdEventReporter.BID_FAIL).get("evalue")).doubleValue(), 0);
+        assertNotNull(manager.getAdView());
+
+        manager.ShowFeed(context, config);
+        idle();
+        assertEquals(List.of("loaded", "shown"), heard);
     }
 
     @Test
@@ -152,6 +175,16 @@ public class AdManagerStrategyTest {
 
     private OutFullScreenListenter fullListener() {
         return new OutFullScreenListenter() {
+            @Override public void onAdLoaded() { heard.add("loaded"); }
+            @Override public void onAdShown() { heard.add("shown"); }
+            @Override public void onAdClicked() { heard.add("clicked"); }
+            @Override public void onAdClosed() { heard.add("closed"); }
+            @Override public void onError(int code, String msg) { heard.add("error " + code); }
+        };
+    }
+
+    private OutFeedListenter feedListener() {
+        return new OutFeedListenter() {
             @Override public void onAdLoaded() { heard.add("loaded"); }
             @Override public void onAdShown() { heard.add("shown"); }
             @Override public void onAdClicked() { heard.add("clicked"); }
