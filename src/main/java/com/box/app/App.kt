@@ -171,7 +171,7 @@ class App : Hilt_App(), ViewModelStoreOwner, DefaultLifecycleObserver {
     @Throws(InterruptedException::class)
     fun getChannel(): String {
       // 1、登录存储的
-      val tokenCplId = runBlocking { instance.appDataStore.dataStore.data.first()[TokenManager.mobilePhoneKey] }
+      val tokenCplId = runBlocking { instance.appDataStore.dataStore.data.first()[TokenManager.CHANNEL_KEY] }
       // runBlocking holds the calling thread, including the main thread, until DataStore gives its
       // first value. An empty string is treated like a missing one and falls back to the resource.
       if (!tokenCplId.isNullOrEmpty()) return tokenCplId
@@ -185,7 +185,7 @@ class App : Hilt_App(), ViewModelStoreOwner, DefaultLifecycleObserver {
      */
     fun getSubChannel(): String {
       // 1. 登录存储
-      val tokenSubCplId = runBlocking { instance.appDataStore.dataStore.data.first()[TokenManager.tokenNameKey] }
+      val tokenSubCplId = runBlocking { instance.appDataStore.dataStore.data.first()[TokenManager.SUB_CHANNEL_ID_KEY] }
       if (!tokenSubCplId.isNullOrEmpty()) return tokenSubCplId
 
       // 2. 默认值（R.string.sub_channel_id）
