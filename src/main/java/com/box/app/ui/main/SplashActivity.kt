@@ -3,7 +3,7 @@ package com.box.app.ui.main
 import ad.AdInitializer
 import ad.AdPlatformConfig
 import ad.AdShowManager
-import adinfo.AdEcpmInfo
+import model.AdEcpmInfo
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
@@ -220,8 +220,8 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
         checkTokenAndNavigate()
     }
 
-    override val viewModelClass: Class<SplashViewModel>
-        get() =  SplashViewModel::class.java
+    override fun getViewModelClass(): Class<SplashViewModel>
+        =  SplashViewModel::class.java
 
     override fun initData() {
         super.initData()

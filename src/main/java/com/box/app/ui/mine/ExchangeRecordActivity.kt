@@ -25,7 +25,7 @@ class ExchangeRecordActivity : Hilt_ExchangeRecordActivity<ActivityExchangeRecor
     @Inject
     lateinit var userManager: UserManager
 
-    override val viewModelClass = ExchangeRecordViewModel::class.java
+    override fun getViewModelClass() = ExchangeRecordViewModel::class.java
 
     override fun getViewBinding() = ActivityExchangeRecordBinding.inflate(layoutInflater)
 
