@@ -10,9 +10,12 @@ import com.box.app.data.repository.BaseRepository
 import com.box.app.utils.Logger
 import app.repository.ChatRepository
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
- * Messages sent here are written only to the local DAO; no API call is made for them.
+ * Messages sent here are written only to the local DAO; no API call is made for them. DAO calls
+ * block, so they run on the IO dispatcher.
  */
 class RedPacketRepositoryImpl @Inject constructor(
     private val apiService: ApiService,
@@ -25,15 +28,17 @@ class RedPacketRepositoryImpl @Inject constructor(
         apiService.getGroupChatConfig(groupId)
     }
 
+    private suspend fun <T> db(block: () -> T): T = withContext(Dispatchers.IO) { block() }
+
     override suspend fun loadLocalGroups(): List<RedPacketGroupEntity> {
-        return redPacketDao.getAllGroups()
+        return db { redPacketDao.getAllGroups() }
     }
 
-    override suspend fun syncRemoteGroups(): Result<List<BoxRedPacketGroupVO>> {
+    override suspend fun fetchRedPacketGroups(): Result<List<BoxRedPacketGroupVO>> {
         val result = safeApiCall {
             apiService.getRedPacketGroupList()
         }.getOrElse {
-            // getOrElse is inline, so this return leaves syncRemoteGroups itself, and a failed
+            // getOrElse is inline, so this return leaves fetchRedPacketGroups itself, and a failed
             // call never touches the DAO.
             return Result.failure(it)
         }
@@ -48,7 +53,7 @@ class RedPacketRepositoryImpl @Inject constructor(
             RedPacketGroupEntity(
                 groupId = item.groupId,
                 groupName = item.groupName,
-                groupAvatar = item.groupAvatar,
+                groupIcon = item.groupAvatar,
                 groupUid = item.groupUid,
                 onlineCount = item.onlineCount,
                 messageCount = item.messageCount,
@@ -59,13 +64,10 @@ class RedPacketRepositoryImpl @Inject constructor(
                 lastMsg = item.lastMsg,
             )
         }
-        redPacketDao.upsertGroups(entities)
+        db { redPacketDao.upsertGroups(entities) }
         // Runs only after the upsert, so each group it refreshes is already stored.
         entities.forEach {
-            redPacketDao.refreshGroupStats(
-                groupId = it.groupId,
-                lastMessagePreview = "packet"
-            )
+            db { redPacketDao.refreshGroupStats(it.groupId, "packet") }
         }
         // Returns the server items, not the entities. Callers see the raw sortOrder, which may be
         // 0, rather than the position fallback.
@@ -73,127 +75,110 @@ class RedPacketRepositoryImpl @Inject constructor(
     }
 
     override suspend fun loadLocalMessages(groupId: String): List<RedPacketMessageEntity> {
-        return redPacketDao.getMessagesByGroupId(groupId)
+        return db { redPacketDao.getMessagesByGroupId(groupId) }
     }
 
     override suspend fun sendTextMessage(
         groupId: String,
         content: String,
-        userId: String,
         userName: String,
-        userAvatar: String,
-        extra1: String,
-        extra2: String,
+        userIcon: String,
+        userType: String,
+        cardType: String,
+        cardJson: String,
     ) {
         // A blank group or blank text is dropped silently, with nothing written and no error.
         if (groupId.isBlank() || content.isBlank()) {
             return
         }
-        Logger.d("RedPacketRepositoryImpl", "sendTextMessage: $groupId, $content, $userId, $userName, $userAvatar")
-        redPacketDao.insertMessage(
+        Logger.d("RedPacketRepositoryImpl", "sendTextMessage: $groupId, $content, $userName, $userIcon, $userType")
+        db { redPacketDao.insertMessage(
             RedPacketMessageEntity(
                 groupId = groupId,
-                senderId = userId,
-                senderName = userName,
-                senderAvatar = userAvatar,
-                content = content,
-                createdAt = System.currentTimeMillis(),
+                userName = userName,
+                userIcon = userIcon,
+                userType = userType,
+                message = content,
+                sendTime = System.currentTimeMillis(),
                 messageType = "text",
                 packetTitle = "",
-                rewardText = "",
-                extra1 = extra1,
-                extra2 = extra2
+                goldAmount = "",
+                cardType = cardType,
+                cardJson = cardJson
             )
-        )
-        redPacketDao.refreshGroupStats(
-            groupId = groupId,
-            lastMessagePreview = "packet"
-        )
+        ) }
+        db { redPacketDao.refreshGroupStats(groupId, "packet") }
         // Runs after refreshGroupStats, so this preview, the message text, is the one written
         // last.
-        redPacketDao.updateGroupLastMessage(
-            groupId = groupId,
-            lastMessagePreview = content,
-            updatedAt = System.currentTimeMillis()
-        )
+        db { redPacketDao.updateGroupLastMessage(groupId, content, System.currentTimeMillis()) }
     }
 
-    override suspend fun sendRedPacketMessage(
+    override suspend fun sendSystemMessage(
         groupId: String,
         packetTitle: String,
-        rewardText: String,
-        userId: String,
+        goldAmount: String,
         userName: String,
-        userAvatar: String,
+        userIcon: String,
+        userType: String,
     ) {
         if (groupId.isBlank()) {
             return
         }
         Logger.d(
             "RedPacketRepositoryImpl",
-            "sendRedPacketMessage: $groupId, $packetTitle, $rewardText, $userId, $userName, $userAvatar"
+            "sendSystemMessage: $groupId, $packetTitle, $goldAmount, $userName, $userIcon, $userType"
         )
-        // Only createdAt uses now. updatedAt below takes a fresh clock reading, so the two can
+        // Only sendTime uses now. updatedAt below takes a fresh clock reading, so the two can
         // differ by a few milliseconds.
         val now = System.currentTimeMillis()
-        redPacketDao.insertMessage(
+        db { redPacketDao.insertMessage(
             RedPacketMessageEntity(
                 groupId = groupId,
-                senderId = userId,
-                senderName = userName,
-                senderAvatar = userAvatar,
-                content = "",
-                createdAt = now,
+                userName = userName,
+                userIcon = userIcon,
+                userType = userType,
+                message = "",
+                sendTime = now,
                 messageType = "packet",
                 packetTitle = packetTitle,
-                rewardText = rewardText,
+                goldAmount = goldAmount,
             )
-        )
-        redPacketDao.refreshGroupStats(
-            groupId = groupId,
-            lastMessagePreview = "packet"
-        )
-        redPacketDao.updateGroupLastMessage(
-            groupId = groupId,
-            lastMessagePreview = "redpacket",
-            updatedAt = System.currentTimeMillis()
-        )
+        ) }
+        db { redPacketDao.refreshGroupStats(groupId, "packet") }
+        db { redPacketDao.updateGroupLastMessage(groupId, "redpacket", System.currentTimeMillis()) }
     }
 
     // Inserts a welcome text and a sample red packet into a group that has no messages yet
-    override suspend fun ensureGroupSeedMessages(groupId: String) {
+    override suspend fun markGroupRead(groupId: String) {
         if (groupId.isBlank()) return
         // Seeds only a group with zero messages, so repeated calls add nothing.
-        if (redPacketDao.countMessagesByGroupId(groupId) > 0) return
+        if (db { redPacketDao.countMessagesByGroupId(groupId) } > 0) return
 
         // The seeds are backdated: welcome at now - 480000 ms, packet at now - 240000 ms. The
         // welcome therefore sorts first, and both come before anything sent afterwards.
         val now = System.currentTimeMillis()
-        redPacketDao.insertMessages(
+        db { redPacketDao.insertMessages(
             listOf(
                 RedPacketMessageEntity(
                     groupId = groupId,
-                    senderId = "官方",
-                    senderAvatar = "bot",
-                    content = "欢迎进群，祝你天天领红包",
-                    createdAt = now - 8 * 60_000,
+                    userName = "官方",
+                    userType = "bot",
+                    message = "欢迎进群，祝你天天领红包",
+                    sendTime = now - 8 * 60_000,
                     messageType = "text",
                 ),
                 RedPacketMessageEntity(
                     groupId = groupId,
-                    senderId = "官方",
-                    senderAvatar = "bot",
-                    content = "",
-                    createdAt = now - 4 * 60_000,
+                    userName = "官方",
+                    userType = "bot",
+                    message = "",
+                    sendTime = now - 4 * 60_000,
                     messageType = "packet",
                     packetTitle = "伙伴共赢金币红包",
-                    rewardText = "88金币",
+                    goldAmount = "88金币",
                 )
             )
-        )
-        redPacketDao.refreshGroupStats(
-            groupId = groupId,
-            lastMessagePreview = "packet"
-        )
+        ) }
+        db { redPacketDao.refreshGroupStats(groupId, "packet") }
     }
 }
