@@ -3,12 +3,12 @@ package com.box.app.constants;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import analytics.EarnIntent;
+import analytics.BehaviorTriggerContent;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * One analytics event per constant, each wrapping a fixed EarnIntent. Declaration order sets
+ * One analytics event per constant, each wrapping a fixed BehaviorTriggerContent. Declaration order sets
  * ordinal(), values() and getEntries(). With 41 constants, LOGIN_SUCCESS is ordinal 0 and
  * FEEDBACK_SUBMIT is 40. Inserting a constant shifts the ordinals of every constant after it, so
  * anything stored by ordinal must not outlive a reorder.
@@ -16,12 +16,12 @@ import org.jetbrains.annotations.NotNull;
 public enum BehaviorTrigger {
 
     /**
-     * LOGIN_SUCCESS is the only entry built with the nine-argument EarnIntent constructor. It
+     * LOGIN_SUCCESS is the only entry built with the nine-argument BehaviorTriggerContent constructor. It
      * passes empty strings in the fourth, fifth and eighth positions where every other entry
      * passes null, so a null check on those fields does not treat all entries alike. It also
      * leaves out the two trailing arguments the rest supply.
      */
-    LOGIN_SUCCESS(new EarnIntent(
+    LOGIN_SUCCESS(new BehaviorTriggerContent(
             "loginSuccess",
             "other",
             "userClick",
@@ -38,7 +38,7 @@ public enum BehaviorTrigger {
      * The first argument is the constant name in camelCase and the second is always "other". The
      * seventh names what the content field carries, or is "" when the event carries nothing.
      */
-    HOME_PAGE_INTO(new EarnIntent(
+    HOME_PAGE_INTO(new BehaviorTriggerContent(
             "homePageInto",
             "other",
             "userInto",
@@ -52,7 +52,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    NOTICE_CLICK(new EarnIntent(
+    NOTICE_CLICK(new BehaviorTriggerContent(
             "noticeClick",
             "other",
             "userClick",
@@ -66,7 +66,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    BANNER_CLICK(new EarnIntent(
+    BANNER_CLICK(new BehaviorTriggerContent(
             "bannerClick",
             "other",
             "userClick",
@@ -80,7 +80,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    RED_PACKET_GROUP_ICON_CLICK(new EarnIntent(
+    RED_PACKET_GROUP_ICON_CLICK(new BehaviorTriggerContent(
             "redPacketGroupIconClick",
             "other",
             "userClick",
@@ -94,7 +94,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    OFFICIAL_ACCOUNT_ICON_CLICK(new EarnIntent(
+    OFFICIAL_ACCOUNT_ICON_CLICK(new BehaviorTriggerContent(
             "officialAccountIconClick",
             "other",
             "userClick",
@@ -108,7 +108,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    CAPTAIN_RECRUIT_ICON_CLICK(new EarnIntent(
+    CAPTAIN_RECRUIT_ICON_CLICK(new BehaviorTriggerContent(
             "captainRecruitIconClick",
             "other",
             "userClick",
@@ -122,7 +122,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    DRAINAGE_PRODUCT_CARD_CLICK(new EarnIntent(
+    DRAINAGE_PRODUCT_CARD_CLICK(new BehaviorTriggerContent(
             "drainageProductCardClick",
             "other",
             "userClick",
@@ -136,7 +136,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    HIGH_VALUE_TASK_CARD_CLICK(new EarnIntent(
+    HIGH_VALUE_TASK_CARD_CLICK(new BehaviorTriggerContent(
             "highValueTaskCardClick",
             "other",
             "userClick",
@@ -150,7 +150,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    HOME_PAGE_REFRESH(new EarnIntent(
+    HOME_PAGE_REFRESH(new BehaviorTriggerContent(
             "homePageRefresh",
             "other",
             "userClick",
@@ -168,7 +168,7 @@ public enum BehaviorTrigger {
      * Leaving a page, including going to the background, uses "userClose". HOME_PAGE, CHAT_PAGE,
      * EARN_PAGE and MINE_PAGE each have both an INTO and a CLOSE entry.
      */
-    HOME_PAGE_CLOSE(new EarnIntent(
+    HOME_PAGE_CLOSE(new BehaviorTriggerContent(
             "homePageClose",
             "other",
             "userClose",
@@ -182,7 +182,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    CHAT_PAGE_INTO(new EarnIntent(
+    CHAT_PAGE_INTO(new BehaviorTriggerContent(
             "chatPageInto",
             "other",
             "userInto",
@@ -200,7 +200,7 @@ public enum BehaviorTrigger {
      * Exposure events use "userInto" as the action type, not a separate kind, so they can only be
      * told apart from page-entry events by their name.
      */
-    RED_PACKET_IN_GROUP_EXPOSE(new EarnIntent(
+    RED_PACKET_IN_GROUP_EXPOSE(new BehaviorTriggerContent(
             "redPacketInGroupExpose",
             "other",
             "userInto",
@@ -214,7 +214,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    RED_PACKET_IN_GROUP_CLICK(new EarnIntent(
+    RED_PACKET_IN_GROUP_CLICK(new BehaviorTriggerContent(
             "redPacketInGroupClick",
             "other",
             "userClick",
@@ -228,7 +228,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    BOT_MESSAGE_EXPOSE(new EarnIntent(
+    BOT_MESSAGE_EXPOSE(new BehaviorTriggerContent(
             "botMessageExpose",
             "other",
             "userInto",
@@ -242,7 +242,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    HISTORY_RED_PACKET_BTN_CLICK(new EarnIntent(
+    HISTORY_RED_PACKET_BTN_CLICK(new BehaviorTriggerContent(
             "historyRedPacketBtnClick",
             "other",
             "userClick",
@@ -256,7 +256,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    INPUT_BOX_CLICK(new EarnIntent(
+    INPUT_BOX_CLICK(new BehaviorTriggerContent(
             "inputBoxClick",
             "other",
             "userClick",
@@ -270,7 +270,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    SEND_BTN_CLICK(new EarnIntent(
+    SEND_BTN_CLICK(new BehaviorTriggerContent(
             "sendBtnClick",
             "other",
             "userClick",
@@ -284,7 +284,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    CHAT_PAGE_CLOSE(new EarnIntent(
+    CHAT_PAGE_CLOSE(new BehaviorTriggerContent(
             "chatPageClose",
             "other",
             "userClose",
@@ -298,7 +298,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    SEARCH_BOX_CLICK(new EarnIntent(
+    SEARCH_BOX_CLICK(new BehaviorTriggerContent(
             "searchBoxClick",
             "other",
             "userClick",
@@ -312,7 +312,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    CHAT_LIST_ITEM_CLICK(new EarnIntent(
+    CHAT_LIST_ITEM_CLICK(new BehaviorTriggerContent(
             "chatListItemClick",
             "other",
             "userClick",
@@ -330,7 +330,7 @@ public enum BehaviorTrigger {
      * The action type is "userClick" even though this fires on text input. The typed keyword goes
      * in the content field.
      */
-    SEARCH_KEYWORD_INPUT(new EarnIntent(
+    SEARCH_KEYWORD_INPUT(new BehaviorTriggerContent(
             "searchKeywordInput",
             "other",
             "userClick",
@@ -344,7 +344,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    RED_PACKET_GROUP_LIST_CLOSE(new EarnIntent(
+    RED_PACKET_GROUP_LIST_CLOSE(new BehaviorTriggerContent(
             "redPacketGroupListClose",
             "other",
             "userClose",
@@ -360,7 +360,7 @@ public enum BehaviorTrigger {
 
 
     // 赚钱页
-    EARN_PAGE_INTO(new EarnIntent(
+    EARN_PAGE_INTO(new BehaviorTriggerContent(
             "earnPageInto",
             "other",
             "userInto",
@@ -374,7 +374,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    WITHDRAW_BTN_CLICK(new EarnIntent(
+    WITHDRAW_BTN_CLICK(new BehaviorTriggerContent(
             "withdrawBtnClick",
             "other",
             "userClick",
@@ -388,7 +388,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    EXCHANGE_BTN_CLICK(new EarnIntent(
+    EXCHANGE_BTN_CLICK(new BehaviorTriggerContent(
             "exchangeBtnClick",
             "other",
             "userClick",
@@ -402,7 +402,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    RED_PACKET_GOLD_COIN_EXPOSE(new EarnIntent(
+    RED_PACKET_GOLD_COIN_EXPOSE(new BehaviorTriggerContent(
             "redPacketGoldCoinExpose",
             "other",
             "userInto",
@@ -416,7 +416,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    RED_PACKET_GOLD_COIN_CLICK(new EarnIntent(
+    RED_PACKET_GOLD_COIN_CLICK(new BehaviorTriggerContent(
             "redPacketGoldCoinClick",
             "other",
             "userClick",
@@ -430,7 +430,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    CONTINUE_EARN_CLICK(new EarnIntent(
+    CONTINUE_EARN_CLICK(new BehaviorTriggerContent(
             "continueEarnClick",
             "other",
             "userClick",
@@ -444,7 +444,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    LIMITED_TASK_CARD_CLICK(new EarnIntent(
+    LIMITED_TASK_CARD_CLICK(new BehaviorTriggerContent(
             "limitedTaskCardClick",
             "other",
             "userClick",
@@ -458,7 +458,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    DAILY_TASK_CARD_CLICK(new EarnIntent(
+    DAILY_TASK_CARD_CLICK(new BehaviorTriggerContent(
             "dailyTaskCardClick",
             "other",
             "userClick",
@@ -472,7 +472,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    INVITE_TASK_BTN_CLICK(new EarnIntent(
+    INVITE_TASK_BTN_CLICK(new BehaviorTriggerContent(
             "inviteTaskBtnClick",
             "other",
             "userClick",
@@ -486,7 +486,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    EARN_PAGE_CLOSE(new EarnIntent(
+    EARN_PAGE_CLOSE(new BehaviorTriggerContent(
             "earnPageClose",
             "other",
             "userClose",
@@ -502,7 +502,7 @@ public enum BehaviorTrigger {
 
 
     // 我的页面
-    MINE_PAGE_INTO(new EarnIntent(
+    MINE_PAGE_INTO(new BehaviorTriggerContent(
             "minePageInto",
             "other",
             "userInto",
@@ -516,7 +516,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    FUNCTION_ENTRY_CLICK(new EarnIntent(
+    FUNCTION_ENTRY_CLICK(new BehaviorTriggerContent(
             "functionEntryClick",
             "other",
             "userClick",
@@ -530,7 +530,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    CASH_BALANCE_CLICK(new EarnIntent(
+    CASH_BALANCE_CLICK(new BehaviorTriggerContent(
             "cashBalanceClick",
             "other",
             "userClick",
@@ -544,7 +544,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    GOLD_COIN_BALANCE_CLICK(new EarnIntent(
+    GOLD_COIN_BALANCE_CLICK(new BehaviorTriggerContent(
             "goldCoinBalanceClick",
             "other",
             "userClick",
@@ -558,7 +558,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    EXCHANGE_NOW_CLICK(new EarnIntent(
+    EXCHANGE_NOW_CLICK(new BehaviorTriggerContent(
             "exchangeNowClick",
             "other",
             "userClick",
@@ -572,7 +572,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    WITHDRAW_NOW_CLICK(new EarnIntent(
+    WITHDRAW_NOW_CLICK(new BehaviorTriggerContent(
             "withdrawNowClick",
             "other",
             "userClick",
@@ -586,7 +586,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    MINE_PAGE_CLOSE(new EarnIntent(
+    MINE_PAGE_CLOSE(new BehaviorTriggerContent(
             "minePageClose",
             "other",
             "userClose",
@@ -600,7 +600,7 @@ public enum BehaviorTrigger {
             null
     )),
 
-    FEEDBACK_SUBMIT(new EarnIntent(
+    FEEDBACK_SUBMIT(new BehaviorTriggerContent(
             "feedbackSubmit",
             "other",
             "userClick",
@@ -631,10 +631,10 @@ public enum BehaviorTrigger {
     }
 
     /**
-     * Each constant holds a single EarnIntent created when the enum is initialised. Every caller
+     * Each constant holds a single BehaviorTriggerContent created when the enum is initialised. Every caller
      * of the same constant gets that same instance, so changes made through it reach all users.
      */
-    public final @NotNull EarnIntent getContent() {
+    public final @NotNull BehaviorTriggerContent getContent() {
         return content;
     }
 
@@ -642,10 +642,10 @@ public enum BehaviorTrigger {
      * Enum constructors are implicitly private, so the set of events is fixed by the declarations
      * above. content is final and set exactly once here.
      */
-    BehaviorTrigger(EarnIntent content) {
+    BehaviorTrigger(BehaviorTriggerContent content) {
         this.content = content;
     }
     @NotNull
-    private final EarnIntent content;
+    private final BehaviorTriggerContent content;
 
 }

@@ -4,7 +4,8 @@ import android.util.Base64
 import java.security.MessageDigest
 
 object ApiSigner {
-    const val BASE_URL = "https://api.xuanshangwa.com.cn"
+    // Runs and tests point the task wall at this machine's stand-in server through box.api.url.
+    val BASE_URL: String get() = System.getProperty("box.api.url")?.trimEnd('/') ?: "https://api.xuanshangwa.com.cn"
     const val TOKEN_PATH = "/web/unionApi/act/token"
     const val TASK_LIST_PATH = "/web/unionApi/act/task_list"
 
