@@ -31,7 +31,7 @@ class DeviceIDManager @Inject constructor(
         lateinit var instance: DeviceIDManager
     }
 
-    private var context: Context = App.getInstance()
+    private var context: Context = App.instance
 
     private var oaid: String? = null
     private var androidId: String? = null

@@ -2,6 +2,7 @@ package com.box.app.utils
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import com.box.app.App
@@ -11,6 +12,8 @@ import com.xuexiang.xupdate.XUpdate
 import com.xuexiang.xupdate._XUpdate
 import com.xuexiang.xupdate.service.OnFileDownloadListener
 import java.io.File
+
+object AppLauncher {
 
 /**
  * Starts an XUpdate download of url into the cache dir below and returns the manager so the caller
@@ -33,6 +36,17 @@ fun downloadApk(
         updateManager
     } else {
         null
+    }
+}
+
+/** True when a package of exactly this name is installed. */
+fun isAppInstalled(activity: Activity, packageName: String?): Boolean {
+    if (packageName.isNullOrEmpty()) return false
+    return try {
+        activity.packageManager.getPackageInfo(packageName, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
     }
 }
 
@@ -200,4 +214,5 @@ fun openBrowser(activity: Activity,url: String) {
     } else {
         Logger.logError("groupUrl is empty...")
     }
+}
 }
