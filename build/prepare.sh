@@ -13,6 +13,8 @@ for a in $t/aars/*.aar; do
   n=$(basename "$a" .aar); d=$t/aar/$n
   unzip -qo "$a" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $t/classes -x 'META-INF/*' 2>/dev/null || true
+  # Kotlin finds an AAR's top-level functions (viewModelScope, repeatOnLifecycle...) through its .kotlin_module
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d $t/classes 2>/dev/null || true
   [ -d "$d/res" ] || continue
   # Debian's framework-res is API 29, which has no android:lStar
   sed -i '/<attr name="android:lStar"\/>/d' "$d/res/values/values.xml" 2>/dev/null || true
@@ -22,9 +24,9 @@ done
 $aapt2 compile --dir src/main/res -o $t/flat/app.zip
 awk '/public static final class/{t=$5} t!="styleable" && /public static int [A-Za-z_0-9]+ = [0-9]+;/{v=$6; sub(/;/,"",v); printf "com.box.app:%s/%s = 0x%08x\n", t, $4, v}' \
   src/main/java/com/box/app/R.java > $t/stable-ids.txt
-$aapt2 link -o $t/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
+$aapt2 link -o $t/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml -A src/main/assets \
   --auto-add-overlay $(for f in $t/flat/*.zip; do [ "$f" = $t/flat/app.zip ] || echo -R $f; done) -R $t/flat/app.zip \
-  --stable-ids $t/stable-ids.txt --java $t/generated-sources/r --extra-packages "$pkgs"
+  --stable-ids $t/stable-ids.txt --java $t/generated-sources/r --extra-packages "$pkgs${pkgs:+:}com.quatetia.splash"
 # com.box.app.R is the checked-in one
 rm -f $t/generated-sources/r/com/box/app/R.java
 # the compat colour inflater reads ColorStateListItem_android_lStar; without the API 31 attribute it reads the library's own lStar slot
