@@ -60,9 +60,9 @@ class HeaderInterceptor @Inject constructor(
             .addHeader("appPackageName", App.instance.getPackageName())
             .addHeader("deviceBrand", Build.MANUFACTURER)
             .addHeader("deviceModel", Build.MODEL)
-            .addHeader("oaid", DeviceIDManager.instance.etOaid ?: "")
+            .addHeader("oaid", DeviceIDManager.instance.getOaid() ?: "")
             .addHeader("umid", DeviceIDManager.instance.loadUmid() ?: "")
-            .addHeader("boxid", DeviceIDManager.instance.boxId ?: "")
+            .addHeader("boxid", DeviceIDManager.instance.getBoxId() ?: "")
             // ===== 用户相关 =====
             .addHeader("deviceUserId", deviceUserId.toString())
             // ===== 渠道 / 产品信息 =====
