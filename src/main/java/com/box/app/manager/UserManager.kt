@@ -56,6 +56,11 @@ class UserManager @Inject constructor(
     val customerServiceUrl: String
         get() = overviewState.value?.customerService?.serviceUrl.orEmpty()
 
+    /** 当前用户 ID（会员号）与昵称，发群消息时署名用 */
+    fun getUserId(): String = overviewState.value?.memberId.orEmpty()
+
+    fun getUserName(): String = nickname
+
     /**
      * The in-memory value is set before the write, so collectors see the new overview even while
      * persistence is pending.
