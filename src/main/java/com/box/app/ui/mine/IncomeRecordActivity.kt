@@ -22,7 +22,7 @@ class IncomeRecordActivity :
     @Inject
     lateinit var userManager: UserManager
 
-    override val viewModelClass = IncomeRecordViewModel::class.java
+    override fun getViewModelClass() = IncomeRecordViewModel::class.java
 
     override fun getViewBinding() = ActivityIncomeRecordBinding.inflate(layoutInflater)
 
