@@ -303,9 +303,9 @@ class App : Hilt_App(), ViewModelStoreOwner, DefaultLifecycleObserver {
    */
   private fun closeAllAds(reason: String) {
     Logger.info("App", "关闭所有广告 -> $reason")
-    AdShowManager.closeAll()
+    AdShowManager.destroyAllAds()
     InterstitialTimer.cancel()
-    IntersAdArbiter.close()
+    IntersAdArbiter.reset()
   }
 
   /**
