@@ -12,6 +12,8 @@ import com.xuexiang.xupdate._XUpdate
 import com.xuexiang.xupdate.service.OnFileDownloadListener
 import java.io.File
 
+object AppLauncher {
+
 /**
  * Starts an XUpdate download of url into the cache dir below and returns the manager so the caller
  * can keep it. A null url starts nothing and returns null.
@@ -200,4 +202,18 @@ fun openBrowser(activity: Activity,url: String) {
     } else {
         Logger.logError("groupUrl is empty...")
     }
+}
+
+/**
+ * 应用是否已安装
+ */
+fun isAppInstalled(activity: Activity, packageName: String): Boolean {
+    if (packageName.isEmpty()) return false
+    return try {
+        activity.packageManager.getPackageInfo(packageName, 0)
+        true
+    } catch (e: Exception) {
+        false
+    }
+}
 }

@@ -19,6 +19,7 @@ object Logger {
     fun log(tag: String, message: String) = Log.d(tag, message)
     fun logDebug(message: String) = Log.d(TAG, message)
     fun logInfo(tag: String, message: String) = Log.i(tag, message)
+    fun logError(message: String) = Log.e(TAG, message)
     fun logError(tag: String, message: String) = Log.e(tag, message)
     fun logError(tag: String, error: Throwable) = Log.e(tag, error.message, error)
     fun logTagged(tag: String, message: String) = Log.d(tag, message)

@@ -114,7 +114,7 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
                 v.paddingLeft,
                 v.paddingTop,
                 v.paddingRight,
-                DpConverter.scale(requireContext(), systemBars.bottom)
+                DpConverter.dpToPx(requireContext(), systemBars.bottom)
             )
             insets
         }

@@ -248,7 +248,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         // 底部按系统栏高度留白
         ViewCompat.setOnApplyWindowInsetsListener(binding.svHome) { v, insets ->
             val navBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, DpConverter.dp2px(requireContext(), navBars.bottom))
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, DpConverter.dpToPx(requireContext(), navBars.bottom))
             insets
         }
         // Swaps in the activity-scoped instance so this fragment and its host share one

@@ -224,7 +224,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
                 view.paddingLeft,
                 view.paddingTop,
                 view.paddingRight,
-                DpConverter.pxToDp(requireContext(), systemBarInsets.bottom),
+                DpConverter.dpToPx(requireContext(), systemBarInsets.bottom),
             )
             // Return the insets so they continue to be dispatched to children
             insets
