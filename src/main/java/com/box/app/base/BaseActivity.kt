@@ -254,7 +254,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
     }
 
     fun showWechatGroupDialog() {
-        val groupUrl = App.instance.userManager.getWechatGroupQrCode()
+        val groupUrl = App.instance.userManager.wechatGroupQrUrl
         // A blank URL stops here with a toast, and no dialog is shown.
         if (groupUrl.isBlank()) {
             Logger.info("showWechatGroupDialog -> 群二维码未配置")

@@ -209,7 +209,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
                 val cash = data.gainedCash.let { String.format("%.2f", it) }
                 Logger.info("兑换成功！消耗 $coins 金币，获得 $cash 元")
                 // 兑换成功后，主动更新用户数据
-                App.userViewModel2.dispatch(UserAction.Load)
+                App.getUserViewModel2().dispatch(UserAction.Load.INSTANCE)
             }
 
             // 处理失败情况
@@ -282,15 +282,15 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
             taskId = taskId,
             groupId = groupId
         ) {
-            AdShowManager.showRewardAd(activity, listener = ValidTakuAdListener(
+            AdShowManager.showRewardAd(activity, delegate = ValidTakuAdListener(
                     unitId = triggerPoint,
                     adUniqueId = groupId,
                     transRef = clickid,
                     onAdClosed = completeCb,
                     welfareSource = source,
                     callback = resultCb,
-                    adsViewModel = App.adsViewModel2,
-                ), preLoadMode = false, extraLoader = extra)
+                    adsViewModel = App.getAdsViewModel2(),
+                ), username = extra)
         }
     }
 
@@ -329,16 +329,15 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         ) {
             AdShowManager.showRewardAd(
                 activity,
-                listener = DoubleClaimRewardAdListener(
+                delegate = DoubleClaimRewardAdListener(
                     unitId = triggerPoint,
                     commonViewModel = this,
                     onDoubleClaimResult = onDoubleClaimResult,
                     orderId = orderId,
                     groupId = uuidRandom,
-                    adsViewModel = App.adsViewModel2,
+                    adsViewModel = App.getAdsViewModel2(),
                 ),
-                preLoadMode = false,// 预加载模式
-                extraLoader = extra// 自定义groupId
+                username = extra// 自定义groupId
             )
         }
     }
@@ -351,7 +350,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
     ) {
         // A missing overview fails at once, before any request is made, and calls failCb on the
         // caller's thread.
-        val userInfo = userManager.getOverview()
+        val userInfo = userManager.overview
         if (userInfo == null) {
             Logger.info("用户信息不存在，无法上报")
             failCb?.invoke("用户信息不存在，无法上报")
@@ -366,7 +365,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
             if (result.isSuccess) {
                 successCb()
                 // The user info refresh is dispatched only after successCb, and only on success.
-                App.userViewModel2.dispatch(UserAction.UpdateUserInfo)
+                App.getUserViewModel2().dispatch(UserAction.UpdateUserInfo.INSTANCE)
             }
             result.exceptionOrNull()?.let { e ->
                 val msg = e.toUserMessage()

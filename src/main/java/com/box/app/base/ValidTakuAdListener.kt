@@ -35,7 +35,7 @@ class ValidTakuAdListener(
         if (isRewardArrived) {
             // Goes to App.adsViewModel2, not the adsViewModel passed in. A null message is sent as
             // empty.
-            App.adsViewModel2.handleIntent(
+            App.getAdsViewModel2().handleIntent(
                 AdsViewModel.AdsIntent.ValidTakuCallbackIntent(
                     message ?: "",
                     adUniqueId,

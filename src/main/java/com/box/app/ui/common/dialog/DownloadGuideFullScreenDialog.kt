@@ -81,7 +81,7 @@ class DownloadGuideFullScreenDialog(
         // Runs the callback, then opens the QR dialog only when a QR URL is configured.
         binding.layoutJoinGroup.setOnClickListener {
             onOfficialAccountClick?.invoke()
-            App.appConfig().officialQrUrl?.let { showOfficialAccountDialog(it) }
+            App.instance.officialQrUrl?.let { showOfficialAccountDialog(it) }
         }
     }
 

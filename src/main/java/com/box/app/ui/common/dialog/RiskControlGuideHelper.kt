@@ -57,7 +57,7 @@ object RiskControlGuideHelper {
      * Returns true for a risk-controlled user even if no Activity was there to show the guide.
      */
     fun shouldBlockAdEntry(activity: Activity?): Boolean {
-        val target = activity ?: App.currentActivity
+        val target = activity ?: App.getCurrentActivity()
         if (RiskControlManager.isRiskControlled()) {
             Logger.info(LOG_TAG, "封控用户，拦截广告入口 activity=${target?.javaClass?.simpleName}")
             showDeviceExceptionGuide(target)
@@ -137,5 +137,5 @@ object RiskControlGuideHelper {
     }
 
     /** 非 Activity 的 Context 时退回到当前 Activity */
-    private fun Context?.toActivity(): Activity? = this as? Activity ?: App.currentActivity
+    private fun Context?.toActivity(): Activity? = this as? Activity ?: App.getCurrentActivity()
 }
