@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import inject.Injector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import app.repository.MineApi;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class CommonViewModel_MembersInjector implements Injector<CommonViewModel> {
+public final class CommonViewModel_MembersInjector implements MembersInjector<CommonViewModel> {
   public final Provider<UserManager> userManagerProvider;
 
   public final Provider<MineApi> homeRepositoryProvider;
@@ -25,7 +25,7 @@ public final class CommonViewModel_MembersInjector implements Injector<CommonVie
     this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
-  public static Injector<CommonViewModel> create(Provider<UserManager> userManagerProvider,
+  public static MembersInjector<CommonViewModel> create(Provider<UserManager> userManagerProvider,
       Provider<MineApi> homeRepositoryProvider) {
     return new CommonViewModel_MembersInjector(userManagerProvider, homeRepositoryProvider);
   }
