@@ -24,7 +24,7 @@ awk '/public static final class/{t=$5} t!="styleable" && /public static int [A-Z
   src/main/java/com/box/app/R.java > $t/stable-ids.txt
 $aapt2 link -o $t/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
   --auto-add-overlay $(for f in $t/flat/*.zip; do [ "$f" = $t/flat/app.zip ] || echo -R $f; done) -R $t/flat/app.zip \
-  --stable-ids $t/stable-ids.txt --java $t/generated-sources/r --extra-packages "$pkgs"
+  --stable-ids $t/stable-ids.txt --java $t/generated-sources/r --extra-packages "$pkgs:com.zj.ada.ys"
 # com.box.app.R is the checked-in one
 rm -f $t/generated-sources/r/com/box/app/R.java
 # the compat colour inflater reads ColorStateListItem_android_lStar; without the API 31 attribute it reads the library's own lStar slot

@@ -149,17 +149,17 @@ class EzvizRewardAdManager(
             if (!preload) adLoaderListener?.onAdSkip()
         }
 
-        override fun sendDisplayNotification(map: Map<String, Any>?) {
+        override fun sendDisplayNotification(map: Map<String, Any?>?) {
             AdLogger.a("EzvizRewardAdManager, sendDisplayNotification")
             if (!preload) adLoaderListener?.sendDisplayNotification(map)
         }
 
-        override fun sendLossNotification(map: Map<String, Any>?) {
+        override fun sendLossNotification(map: Map<String, Any?>?) {
             AdLogger.a("EzvizRewardAdManager, sendLossNotification")
             if (!preload) adLoaderListener?.sendLossNotification(map)
         }
 
-        override fun sendWinNotification(map: Map<String, Any>?) {
+        override fun sendWinNotification(map: Map<String, Any?>?) {
             AdLogger.a("EzvizRewardAdManager, sendWinNotification")
             if (!preload) adLoaderListener?.sendWinNotification(map)
         }

@@ -22,7 +22,7 @@ EzvizFeedAdListener) {
     private val ezvizAdEngine = EzvizAdEngine(context)
     private var adMediaListener: EzvizAdMediaListener? = null
 
-    private val adSdkCallBack = object : AdSdkCallBack {
+    private val adSdkCallBack = object : AdSdkCallBack() {
         override fun onAdLoaded() {
             feedAdListener.onAdLoaded(getAdInfo())
         }

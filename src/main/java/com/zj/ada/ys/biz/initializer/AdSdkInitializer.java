@@ -13,7 +13,7 @@ public interface AdSdkInitializer {
     @NotNull
      String getVersion() ;
 
-    void setMerak(boolean allow) ;
+    default void setMerak(boolean allow) {}
 
     void setConfig();
 

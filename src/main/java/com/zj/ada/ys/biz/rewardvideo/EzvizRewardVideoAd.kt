@@ -78,7 +78,7 @@ class EzvizRewardVideoAd(private val context: Context,
         return ezvizAdEngine.isAdReady()
     }
 
-    private val  adSdkCallBack= object  :AdSdkCallBack{
+    private val  adSdkCallBack= object  :AdSdkCallBack(){
         override fun onAdLoaded() {
             rewardVideoAdListener.onAdLoaded(getAdInfo())
         }

@@ -1,0 +1,6 @@
+package com.zj.ada;
+
+/** Stand-in for the Ezviz/Stars ad SDK (com.zj.ada, no registry serves it): a cancellable subscription. */
+public interface Disposable {
+    void dispose();
+}
