@@ -3,7 +3,7 @@ package com.box.app.ui.main
 import ad.AdInitializer
 import ad.AdPlatformConfig
 import ad.AdShowManager
-import adinfo.AdEcpmInfo
+import model.AdEcpmInfo
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
@@ -32,7 +32,7 @@ import app.repository.UserRepository
 
 @AndroidEntryPoint
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewModel>() {
     private val adsViewModel: AdsViewModel by lazy { App.adsViewModel2 }
 
     companion object {
@@ -220,8 +220,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
         checkTokenAndNavigate()
     }
 
-    override val viewModelClass: Class<SplashViewModel>
-        get() =  SplashViewModel::class.java
+    override fun getViewModelClass(): Class<SplashViewModel>
+        =  SplashViewModel::class.java
 
     override fun initData() {
         super.initData()

@@ -18,10 +18,10 @@ import com.box.app.utils.ToastUtil
 import com.bumptech.glide.Glide
 import com.quatetia.splash.fragment.SplashFragment
 import dagger.hilt.android.AndroidEntryPoint
-import ecpm.AdEcpmInfo
+import model.AdEcpmInfo
 
 @AndroidEntryPoint
-class SplashAdsActivity : BaseViewBindingViewModelActivity<ActivitySplashAdsBinding, SplashViewModel>() {
+class SplashAdsActivity : Hilt_SplashAdsActivity<ActivitySplashAdsBinding, SplashViewModel>() {
 
     var splashFragment: SplashFragment? = null
     private var target: Int = TARGET_LOGIN

@@ -20,12 +20,12 @@ import kotlinx.coroutines.launch
  * Needed for Hilt to inject userManager.
  */
 @AndroidEntryPoint
-class ExchangeRecordActivity : BaseActivity<ActivityExchangeRecordBinding, ExchangeRecordViewModel>() {
+class ExchangeRecordActivity : Hilt_ExchangeRecordActivity<ActivityExchangeRecordBinding, ExchangeRecordViewModel>() {
 
     @Inject
     lateinit var userManager: UserManager
 
-    override val viewModelClass = ExchangeRecordViewModel::class.java
+    override fun getViewModelClass() = ExchangeRecordViewModel::class.java
 
     override fun getViewBinding() = ActivityExchangeRecordBinding.inflate(layoutInflater)
 

@@ -17,12 +17,12 @@ import model.IncomeRecord
 
 @AndroidEntryPoint
 class IncomeRecordActivity :
-    BaseActivity<ActivityIncomeRecordBinding, IncomeRecordViewModel>() {
+    Hilt_IncomeRecordActivity<ActivityIncomeRecordBinding, IncomeRecordViewModel>() {
 
     @Inject
     lateinit var userManager: UserManager
 
-    override val viewModelClass = IncomeRecordViewModel::class.java
+    override fun getViewModelClass() = IncomeRecordViewModel::class.java
 
     override fun getViewBinding() = ActivityIncomeRecordBinding.inflate(layoutInflater)
 

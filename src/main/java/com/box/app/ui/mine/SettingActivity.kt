@@ -26,7 +26,7 @@ import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingActivity : BaseActivity<ActivitySettingBinding, CommonViewModel>() {
+class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding, CommonViewModel>() {
 
     @Inject
     lateinit var userManager: UserManager
@@ -41,8 +41,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, CommonViewModel>() 
     private var thirdPartyInfoShareUrl: String = ""
     private var userNoticeUrl: String = ""
 
-    override val viewModelClass: Class<CommonViewModel>
-        get() = CommonViewModel::class.java
+    override fun getViewModelClass(): Class<CommonViewModel>
+        = CommonViewModel::class.java
 
     override fun getViewBinding() = ActivitySettingBinding.inflate(layoutInflater)
 
