@@ -30,7 +30,7 @@ object AppDownloader {
     interface DownloadCallback {
         fun onCancel()
         fun onStart()
-        fun onError(e: Throwable?)
+        fun onError(e: Throwable)
         fun onProgress(progress: Float, total: Long)
         fun onCompleted(file: File)
     }
@@ -54,7 +54,7 @@ object AppDownloader {
             }
         }
 
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             guideDialog?.dismiss()
             circleProgressBar?.visibility = View.GONE
             ToastUtil.showLongString("下载失败")
@@ -113,7 +113,7 @@ object AppDownloader {
             cb?.onStart()
         }
 
-        override fun onError(e: Throwable?) {
+        override fun onError(e: Throwable) {
             cb?.onError(e)
         }
 
