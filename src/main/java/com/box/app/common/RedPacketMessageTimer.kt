@@ -118,11 +118,11 @@ object RedPacketMessageTimer {
 
     // 显示超级福利红包弹窗
     private fun showSuperRedPacketDialog() {
-        val activity = App.currentActivity ?: return
+        val activity = App.getCurrentActivity() ?: return
         SuperRedPacketDialog(
             activity,
-            onConfirmClick = { openDefaultGroup(activity) },
-            onCloseClick = { }
+            onConfirm = { openDefaultGroup(activity) },
+            onDismiss = { }
         ).show()
     }
 
@@ -131,8 +131,8 @@ object RedPacketMessageTimer {
         App.instance.defaultGroup?.let { group ->
             RedPacketGroupDetailActivity.start(
                 context = activity,
-                groupKey = group.groupKey,
-                groupName = group.groupTitle
+                groupId = group.groupId,
+                groupName = group.groupName
             )
         } ?: ToastUtil.showLongString("红包群不存在")
     }
@@ -143,7 +143,7 @@ object RedPacketMessageTimer {
         // The previous dialog is dismissed before the checks below, so it is closed even when a
         // new one is not allowed.
         dialog?.dismissIfShowing()
-        val activity = App.currentActivity ?: return
+        val activity = App.getCurrentActivity() ?: return
         // showDialogEnabled starts false, so nothing is shown until setShowDialogEnabled(true) is
         // called.
         if (!showDialogEnabled || activity.isFinishing || activity.isDestroyed) {
@@ -190,25 +190,24 @@ object RedPacketMessageTimer {
         welfareSource: String,
         resultCb: (ValidTakuCallBackVo?, String?) -> Unit
     ) {
-        val viewModel = App.adsViewModel
+        val viewModel = App.getAdsViewModel2()
 
         AdShowManager.showRewardAd(
             activity = activity,
-            listener = RedPacketRewardAdListener(
+            delegate = RedPacketRewardAdListener(
                 uniqueIdRef = uniqueIdRef,
                 groupId = groupId,
                 welfareSource = welfareSource,
                 resultCallback = resultCb,
                 viewModel = viewModel
             ),
-            appOpen = false,
-            extraInfo = extraInfo
+            username = extraInfo
         )
     }
 
     // 请求激励广告，奖励发放后可继续领取
     private fun showRewardAd() {
-        val activity = App.currentActivity ?: return
+        val activity = App.getCurrentActivity() ?: return
         requestRewardAd(
             activity = activity,
             scene = "GROUP_RED_PACKET_WELFARE",
@@ -225,7 +224,7 @@ object RedPacketMessageTimer {
         if (data != null) {
             Logger.d(TAG, "onFinish: result: ${data.isRewardPublished}")
             if (data.isRewardPublished) {
-                App.userViewModel.dispatch(UserAction.UpdateUserInfo)
+                App.getUserViewModel2().handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                 // Confirming requests another ad, so the chain continues for as long as each
                 // reward is published.
                 ContinueDialog(activity, data.rewardAmount.toString()) {
@@ -280,7 +279,7 @@ object RedPacketMessageTimer {
 
         // 倒计时结束后展示福利奖励内容
         private fun showRewardOnFinish() {
-            val activity = App.currentActivity ?: return
+            val activity = App.getCurrentActivity() ?: return
             requestRewardAd(
                 activity = activity,
                 scene = "GROUP_RED_PACKET_WELFARE",
@@ -298,7 +297,7 @@ object RedPacketMessageTimer {
             // showRewardAd, whose results then loop through the outer version.
             Logger.d(RedPacketMessageTimer.TAG, "onFinish: result: ${data?.isRewardPublished}")
             if (data?.isRewardPublished == true) {
-                App.userViewModel.dispatch(UserAction.UpdateUserInfo)
+                App.getUserViewModel2().handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                 ContinueDialog(activity, data.rewardAmount.toString()) {
                     onRewardCountdownDone()
                 }.show()
@@ -314,7 +313,7 @@ object RedPacketMessageTimer {
         viewModel: AdsViewModel
     ) : RewardAdStateDelegate(
         viewModel = viewModel,
-        tag = ""
+        triggerPoint = ""
     ) {
 
         override fun onReward(
@@ -338,11 +337,11 @@ object RedPacketMessageTimer {
             // The reward is validated only once isRewardArrived is set, using the id captured in
             // onAdShow.
             if (isRewardArrived) {
-                App.adsViewModel.handleIntent(
+                App.getAdsViewModel2().handleIntent(
                     AdsViewModel.AdsIntent.ValidTakuCallbackIntent(
                         adType ?: "",
                         groupId,
-                        uniqueIdRef.element,
+                        uniqueIdRef.element.orEmpty(),
                         welfareSource,
                         resultCallback
                     )

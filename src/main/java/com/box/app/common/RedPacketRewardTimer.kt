@@ -66,11 +66,11 @@ class RedPacketRewardTimer {
         welfareSource: String,
         resultCb: (ValidTakuCallBackVo?, String?) -> Unit
     ) {
-        val viewModel = App.adsViewModel
+        val viewModel = App.getAdsViewModel2()
 
         AdShowManager.showRewardAd(
             activity = activity,
-            listener = RedPacketTimerAdListener(
+            delegate = RedPacketTimerAdListener(
                 uniqueIdRef = uniqueIdRef,
                 groupId = groupId,
                 welfareSource = welfareSource,
@@ -78,8 +78,7 @@ class RedPacketRewardTimer {
                 timer = this,
                 viewModel = viewModel
             ),
-            appOpen = false,
-            extraInfo = extraInfo
+            username = extraInfo
         )
     }
 
@@ -95,7 +94,7 @@ class RedPacketRewardTimer {
         viewModel: AdsViewModel
     ) : RewardAdStateDelegate(
         viewModel = viewModel,
-        tag = ""
+        triggerPoint = ""
     ) {
 
         override fun onAdShow(adEcpmInfo: AdEcpmInfo?, adType: String?) {
@@ -108,11 +107,11 @@ class RedPacketRewardTimer {
             // Validation is requested only after the reward has arrived; the dialog is closed
             // either way.
             if (isRewardArrived) {
-                App.adsViewModel.handleIntent(
+                App.getAdsViewModel2().handleIntent(
                     AdsViewModel.AdsIntent.ValidTakuCallbackIntent(
                         adType ?: "",
                         groupId,
-                        uniqueIdRef.element,
+                        uniqueIdRef.element.orEmpty(),
                         welfareSource,
                         resultCallback
                     )
@@ -131,7 +130,7 @@ class RedPacketRewardTimer {
     // 显示红包弹窗（带可选的回调）
     private fun showDialog(onDismiss: (() -> Unit)? = null) {
         dialog?.dismissIfShowing()
-        val activity = App.currentActivity ?: return
+        val activity = App.getCurrentActivity() ?: return
         if (activity.isFinishing || activity.isDestroyed)
             return
 
@@ -158,7 +157,7 @@ class RedPacketRewardTimer {
     }
 
     private fun showRewardAd() {
-        val currentActivity = App.currentActivity ?: return
+        val currentActivity = App.getCurrentActivity() ?: return
         requestRewardAd(
             activity = currentActivity,
             scene = "GROUP_RED_PACKET_WELFARE",
@@ -174,7 +173,7 @@ class RedPacketRewardTimer {
         if (data != null) {
             Logger.d(tag, "onFinish: result: ${data.isRewardPublished}")
             if (data.isRewardPublished) {
-                App.userViewModel.dispatch(UserAction.UpdateUserInfo)
+                App.getUserViewModel2().handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                 // Confirming requests another ad, so the chain continues while each reward is
                 // published.
                 ContinueDialog(activity, data.rewardAmount.toString()) {
@@ -212,7 +211,7 @@ class RedPacketRewardTimer {
             }
 
             private fun showRewardOnFinish() {
-                val activity = App.currentActivity ?: return
+                val activity = App.getCurrentActivity() ?: return
                 requestRewardAd(
                     activity = activity,
                     scene = "GROUP_RED_PACKET_WELFARE",
@@ -229,7 +228,7 @@ class RedPacketRewardTimer {
             private fun onRewardResult(activity: Activity, data: ValidTakuCallBackVo?) {
                 Logger.d(tag, "onFinish: result: ${data?.isRewardPublished}")
                 if (data?.isRewardPublished == true) {
-                    App.userViewModel.dispatch(UserAction.UpdateUserInfo)
+                    App.getUserViewModel2().handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                     ContinueDialog(activity, data.rewardAmount.toString()) {
                         // this@RedPacketRewardTimer is needed because plain this is the
                         // CountDownTimer here.

@@ -72,12 +72,12 @@ class RedPacketGroupDetailActivity :
             this@RedPacketGroupDetailActivity.browseCompleted = true
             this@RedPacketGroupDetailActivity.viewModel.reportTaskComplete(
                 taskId = taskId,
-                errMsg = "",
-                onOk = {
+                groupId = "",
+                successCb = {
                     this@RedPacketGroupDetailActivity.binding.tvLldjs.text = "奖励已到账"
                     this@RedPacketGroupDetailActivity.toast("浏览任务完成")
                 },
-                onError = {
+                failCb = {
                     this@RedPacketGroupDetailActivity.binding.llLldjs.visibility = View.GONE
                 },
             )
@@ -138,15 +138,15 @@ class RedPacketGroupDetailActivity :
 
     private inner class RedPacketStateCollector : FlowCollector<RedPacketGroupDetailUiState> {
         override suspend fun emit(value: RedPacketGroupDetailUiState) {
-            binding.tvGroupTitle.text = value.groupTitle
+            binding.tvGroupTitle.text = value.groupName
             // A zero or negative total leaves the previous online text in place.
-            if (value.onlineTotal > 0) {
-                binding.tvOnlineCount.text = "${value.onlineTotal}人在线蹲红包"
+            if (value.onlineCount > 0) {
+                binding.tvOnlineCount.text = "${value.onlineCount}人在线蹲红包"
             }
-            messageAdapter.submitList(value.messageList)
+            messageAdapter.submitList(value.messages)
             // An empty list gives 0 instead of -1.
-            binding.rvMessageList.scrollToPosition((value.messageList.size - 1).coerceAtLeast(0))
-            val err = value.errorText
+            binding.rvMessageList.scrollToPosition((value.messages.size - 1).coerceAtLeast(0))
+            val err = value.errorMessage
             if (err != null) {
                 toast(err)
             }
@@ -246,9 +246,9 @@ class RedPacketGroupDetailActivity :
                             step = AdTrigger.RED_PACKET_GROUP_OFFICE_REWARD.value,
                             adResourceId = "",
                         ) { vo, _ ->
-                            if ((vo?.isRewardPublished()) == true) {
+                            if (vo.isRewardPublished) {
                                 // 刷新用户信息
-                                App.userViewModel2.dispatchIntent(UserAction.UpdateUserInfo)
+                                App.getUserViewModel2().handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                                 ContinueDialog(this, vo.rewardAmount.toString()) {
                                     handleContinueEarn()
                                 }.show()
@@ -267,9 +267,9 @@ class RedPacketGroupDetailActivity :
                             step = AdTrigger.RED_PACKET_GROUP_OFFICE_REWARD.value,
                             adResourceId = "",
                         ) { vo, _ ->
-                            if ((vo?.isRewardPublished()) == true) {
+                            if (vo.isRewardPublished) {
                                 // 刷新用户信息
-                                App.userViewModel2.dispatchIntent(UserAction.UpdateUserInfo)
+                                App.getUserViewModel2().handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                                 ContinueDialog(
                                     this,
                                     vo.rewardAmount.toString(),
@@ -301,7 +301,7 @@ class RedPacketGroupDetailActivity :
                     viewModel.detailState.collect(RedPacketStateCollector())
                 }
                 launch {
-                    App.groupMessageSender2.senderStateFlow().collect(SenderStateCollector())
+                    App.getGroupMessageSender2().groupIds.collect(SenderStateCollector())
                 }
             }
         }
@@ -329,14 +329,14 @@ class RedPacketGroupDetailActivity :
     override fun onPause() {
         super.onPause()
         redPackageTimer?.dismissDialog()
-        RedPacketMessageTimer.instance.setShowDialogEnabled(false)
+        RedPacketMessageTimer.setShowDialogEnabled(false)
     }
 
     override fun onResume() {
         super.onResume()
         // Also runs on the first resume, after initData has created the timer.
         redPackageTimer?.startTimer()
-        RedPacketMessageTimer.instance.setShowDialogEnabled(true)
+        RedPacketMessageTimer.setShowDialogEnabled(true)
     }
 
     private fun initMessageList() {
@@ -350,9 +350,9 @@ class RedPacketGroupDetailActivity :
                     step = AdTrigger.RED_PACKET_GROUP_CHAT_REWARD.value,
                     adResourceId = message.activityIdValue,
                 ) { vo, _ ->
-                    if ((vo?.isRewardPublished()) == true) {
+                    if (vo.isRewardPublished) {
                         // 刷新用户信息
-                        App.userViewModel2.dispatchIntent(UserAction.UpdateUserInfo)
+                        App.getUserViewModel2().handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                         ContinueDialog(
                             this,
                             vo.rewardAmount.toString()
@@ -375,14 +375,14 @@ class RedPacketGroupDetailActivity :
 
     private fun initNotice() {
         // Clears old views so calling this again doesn't add the notices twice.
-        binding.noticeFlipper.removeAllViews()
+        binding.vfNotice.removeAllViews()
 
         // 创建公告文本View
         val inflater = LayoutInflater.from(this)
         noticeList.forEach { notice ->
             val textView = inflater.inflate(
                 android.R.layout.simple_list_item_1,
-                binding.noticeFlipper,
+                binding.vfNotice,
                 false
             ) as TextView
 
@@ -394,11 +394,11 @@ class RedPacketGroupDetailActivity :
                 ellipsize = TextUtils.TruncateAt.END
             }
 
-            binding.noticeFlipper.addView(textView)
+            binding.vfNotice.addView(textView)
         }
 
         //开始滚动
-        binding.noticeFlipper.startFlipping()
+        binding.vfNotice.startFlipping()
     }
 
     private fun startBrowseTaskTimer(taskId: String, durationSeconds: Int) {
@@ -416,8 +416,8 @@ class RedPacketGroupDetailActivity :
             browseCompleted = true
             viewModel.reportTaskComplete(
                 taskId = taskId,
-                errMsg = "",
-                onOk = {
+                groupId = "",
+                successCb = {
                     binding.llLldjs.visibility = View.VISIBLE
                     binding.tvLldjs.text = "奖励已到账"
                     toast("浏览任务完成")
@@ -445,8 +445,8 @@ class RedPacketGroupDetailActivity :
                 step = AdTrigger.EARN_COIN_REWARD.value,
                 adResourceId = "",
             ) { vo, _ ->
-                if (vo?.isRewardPublished() == true) {
-                    App.userViewModel2.dispatchIntent(UserAction.UpdateUserInfo)
+                if (vo.isRewardPublished) {
+                    App.getUserViewModel2().handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                     ContinueDialog(
                         this,
                         vo.rewardAmount.toString()
@@ -464,9 +464,9 @@ class RedPacketGroupDetailActivity :
         // Uses the device OAID only when OaidHelper accepts it. Otherwise it uses OaidHelper's
         // fallback id.
         val oaid = OaidHelper.let { helper ->
-            helper.isValid(DeviceIDManager.instance.oaid) == true
+            helper.isValid(DeviceIDManager.instance.getOaid()) == true
         }.let { isOaidValid ->
-            if (isOaidValid) DeviceIDManager.instance.oaid ?: "" else OaidHelper.fallbackId()
+            if (isOaidValid) DeviceIDManager.instance.getOaid() ?: "" else OaidHelper.fallbackId()
         }
         // Only "BOUNTY" and "GAME" open a task detail page. Any other type is only logged.
         if (it.cardJsonValue.taskPlatformType == "BOUNTY"){

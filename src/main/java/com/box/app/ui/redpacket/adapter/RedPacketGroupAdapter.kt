@@ -57,7 +57,7 @@ class RedPacketGroupAdapter(
 
         @SuppressLint("SetTextI18n")
         fun bind(item: RedPacketGroupItem) {
-            binding.tvGroupName.text = item.groupTitle
+            binding.tvGroupName.text = item.groupName
 
 
             // The count is drawn again on every bind, so the same row can show a different number
@@ -72,24 +72,24 @@ class RedPacketGroupAdapter(
 
 
             // 设置时间 格式化展示
-            binding.tvMessageTime.text = if (item.timestamp > 0) {
+            binding.tvMessageTime.text = if (item.lastMsgTime > 0) {
                 // Shows hour and minute only, with no date. A zero or negative timestamp leaves
                 // the time blank.
-                DateFormat.format("HH:mm", item.timestamp).toString()
+                DateFormat.format("HH:mm", item.lastMsgTime).toString()
             } else ""
 
             // 头像 这里直接用URL
-            Glide.with(binding.vAvatar).load(item.avatarUrl).into(binding.vAvatar)
+            Glide.with(binding.vAvatar).load(item.groupIcon).into(binding.vAvatar)
 
             // 有未读消息时显示角标
-            val hasUnread = item.unreadTotal > 0
+            val hasUnread = item.unreadCount > 0
             binding.tvUnreadBadge.visibility = if (hasUnread) View.VISIBLE else View.GONE
 
             // 超过99显示99+
-            if (item.unreadTotal> 0) {
+            if (item.unreadCount> 0) {
                 // For example, 150 shows "99+" and 42 shows "42". At zero the text is left as is
                 // because the badge is hidden.
-                binding.tvUnreadBadge.text = if (item.unreadTotal > 99) "99+" else item.unreadTotal.toString()
+                binding.tvUnreadBadge.text = if (item.unreadCount > 99) "99+" else item.unreadCount.toString()
             }
         }
     }

@@ -159,30 +159,30 @@ class RedPacketMessageAdapter(
     private class TextHolder(private val binding: ItemRedPacketMessageTextBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ChatMessage.TextMessage) {
-            binding.userName.text = item.userName
-            binding.messageContent.text = item.contentValue
-            binding.messageTime.text = formatTime(item.time)
-            Glide.with(binding.avatar)
+            binding.tvUserName.text = item.userName
+            binding.tvMessageContent.text = item.contentValue
+            binding.tvMessageTime.text = formatTime(item.time)
+            Glide.with(binding.vAvatar)
                 .load(item.userIcon)
                 .circleCrop()
                 .placeholder(R.drawable.bg_red_packet_avatar_placeholder)
                 .error(R.drawable.bg_red_packet_avatar_placeholder)
-                .into(binding.avatar)
+                .into(binding.vAvatar)
         }
     }
 
     private class RightTextHolder(private val binding: ItemRedPacketMessageTextRightBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ChatMessage.RightTextMessage) {
-            binding.userName.text = item.userName
-            binding.messageContent.text = item.contentValue
-            binding.messageTime.text = formatTime(item.time)
-            Glide.with(binding.avatar)
+            binding.tvUserName.text = item.userName
+            binding.tvMessageContent.text = item.contentValue
+            binding.tvMessageTime.text = formatTime(item.time)
+            Glide.with(binding.vAvatar)
                 .load(item.userIcon)
                 .circleCrop()
                 .placeholder(R.drawable.bg_red_packet_avatar_placeholder)
                 .error(R.drawable.bg_red_packet_avatar_placeholder)
-                .into(binding.avatar)
+                .into(binding.vAvatar)
         }
     }
 
@@ -220,38 +220,38 @@ class RedPacketMessageAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("SetTextI18n")
         fun bind(item: ChatMessage.TaskMessage) {
-            binding.userName.text = item.userName
+            binding.tvUserName.text = item.userName
             // 使用时间格式化
-            binding.messageTime.text = formatTime(item.time)
-            Glide.with(binding.avatar)
+            binding.tvMessageTime.text = formatTime(item.time)
+            Glide.with(binding.vAvatar)
                 .load(item.userIcon)
                 .circleCrop()
                 .placeholder(R.drawable.bg_red_packet_avatar_placeholder)
                 .error(R.drawable.bg_red_packet_avatar_placeholder)
-                .into(binding.avatar)
+                .into(binding.vAvatar)
             val cardJson = item.cardJsonValue
             
             // 重点：使用task字段
             val task = cardJson.task
             // Task may be null. Each field still gets written, with empty text, so a recycled view
             // never keeps the previous row's values.
-            binding.taskTitle.text = task?.title ?: ""
-            binding.taskSubTitle.text = task?.category ?: ""
-            binding.taskTag.text = task?.tag ?: ""
+            binding.tvTaskTitle.text = task?.title ?: ""
+            binding.tvTaskSubTitle.text = task?.category ?: ""
+            binding.tvTaskTag.text = task?.tag ?: ""
             // The "最高 ¥" prefix appears only when rewardAmount is non-null.
-            binding.taskMaxReward.text = task?.rewardAmount?.let { "最高 ¥$it" } ?: ""
+            binding.tvTaskMaxReward.text = task?.rewardAmount?.let { "最高 ¥$it" } ?: ""
             // A missing task or remainingCount shows 0 rather than blank.
-            binding.taskCompletedCount.text = "剩余${task?.remainingCount ?: 0}份"
-            Glide.with(binding.taskIcon)
+            binding.tvTaskCompletedCount.text = "剩余${task?.remainingCount ?: 0}份"
+            Glide.with(binding.ivTaskIcon)
                 .load(task?.icon)
                 .placeholder(R.drawable.bg_red_packet_avatar_placeholder)
                 .error(R.drawable.bg_red_packet_avatar_placeholder)
-                .into(binding.taskIcon)
+                .into(binding.ivTaskIcon)
             // A null robotCopy clears the text.
-            binding.taskRobotCopy.text = cardJson.robotCopy ?: ""
+            binding.tvTaskRobotCopy.text = cardJson.robotCopy ?: ""
 
             // 设置点击事件
-            binding.taskLayout.setOnClickListener {
+            binding.llTask.setOnClickListener {
                 // Reset on every bind for the same recycling reason as PacketHolder.
                 onTaskClick(item)
             }

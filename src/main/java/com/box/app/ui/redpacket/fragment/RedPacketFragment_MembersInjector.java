@@ -8,18 +8,18 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import w8.b_2;
+import dagger.MembersInjector;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class RedPacketFragment_MembersInjector implements b_2<RedPacketFragment> {
+public final class RedPacketFragment_MembersInjector implements MembersInjector<RedPacketFragment> {
   public final Provider<UserManager> userManagerProvider;
 
   public RedPacketFragment_MembersInjector(Provider<UserManager> userManagerProvider) {
     this.userManagerProvider = userManagerProvider;
   }
 
-  public static b_2<RedPacketFragment> create(
+  public static MembersInjector<RedPacketFragment> create(
       Provider<UserManager> userManagerProvider) {
     return new RedPacketFragment_MembersInjector(userManagerProvider);
   }

@@ -22,49 +22,49 @@ sealed class ChatMessage {
     abstract val time: String
 
     // 红包消息
-    data class Packet(
+    data class PacketMessage(
         override val id: String,
         override val groupId: String,
         override val userName: String,
         override val userIcon: String,
         override val userType: String,
         override val time: String,
-        val activityId: String,    // 活动 ID
-        val packetTitle: String,   // 红包标题
+        val activityIdValue: String,    // 活动 ID
+        val packetTitleValue: String,   // 红包标题
         val packetLogo: String,    // 红包图标
-        val packetContent: String  // 红包内容
+        val packetContentValue: String  // 红包内容
     ) : ChatMessage()
 
     // 普通文本消息
-    data class Text(
+    data class TextMessage(
         override val id: String,
         override val groupId: String,
         override val userName: String,
         override val userIcon: String,
         override val userType: String,
         override val time: String,
-        val content: String
+        val contentValue: String
     ) : ChatMessage()
 
     // 右侧文本消息
-    data class RightText(
+    data class RightTextMessage(
         override val id: String,
         override val groupId: String,
         override val userName: String,
         override val userIcon: String,
         override val userType: String,
         override val time: String,
-        val content: String
+        val contentValue: String
     ) : ChatMessage()
 
     // 任务卡片消息
-    data class Task(
+    data class TaskMessage(
         override val id: String,
         override val groupId: String,
         override val userName: String,
         override val userIcon: String,
         override val userType: String,
         override val time: String,
-        val cardJson: BoxRobotCardJsonVO
+        val cardJsonValue: BoxRobotCardJsonVO
     ) : ChatMessage()
 }

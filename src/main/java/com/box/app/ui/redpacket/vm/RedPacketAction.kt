@@ -22,10 +22,10 @@ sealed class RedPacketAction {
      */
     data class ShowRewardAd(
         val activity: Activity,
-        val sourceType: String,
-        val triggerPoint: String,
-        val taskId: String,
-        val groupId: String = UuidGenerator.instance.newRandomId(),
+        val scenario: String,
+        val step: String,
+        val adResourceId: String,
+        val groupId: String = UuidGenerator.newRandomId(),
         val resultCb: (ValidTakuCallBackVo, String) -> Unit,
     ) : RedPacketAction()
 }

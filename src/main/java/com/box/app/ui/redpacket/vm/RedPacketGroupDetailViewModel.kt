@@ -39,21 +39,21 @@ class RedPacketGroupDetailViewModel @Inject constructor(
      */
     fun dispatchIntent(intent: RedPacketAction) {
         when (intent) {
-            is RedPacketAction.LoadGroup -> loadMessages(intent.groupKey, intent.groupTitle)
-            is RedPacketAction.SendText -> sendText(intent.text)
+            is RedPacketAction.LoadGroup -> loadMessages(intent.groupId, intent.groupName)
+            is RedPacketAction.SendText -> sendText(intent.content)
             is RedPacketAction.ShowRewardAd -> showRewardAd(
-                activity = intent.activity,
-                sourceKind = intent.sourceKind,
-                sourceActionKey = intent.triggerKey,
-                scene = intent.taskKey,
-                groupId = intent.groupKey,
-                onResult = intent.resultCallback,
+                intent.activity,
+                intent.scenario,
+                intent.step,
+                intent.adResourceId,
+                intent.groupId,
+                intent.resultCb,
             )
         }
     }
 
     private fun loadMessages(groupId: String, groupName: String) {
-        launchTask(errorReporter = { message ->
+        launchTask(onError = { message ->
             _detailState.value = _detailState.value.copy(errorMessage = message)
         }) {
             repository.markGroupRead(groupId)
@@ -79,10 +79,10 @@ class RedPacketGroupDetailViewModel @Inject constructor(
         // Snapshot taken before launching. The group id is fixed at call time, and the final state
         // is built from this copy.
         val currentState = _detailState.value
-        launchTask(errorReporter = { message ->
+        launchTask(onError = { message ->
             _detailState.value = _detailState.value.copy(errorMessage = message)
         }) {
-            repository.sendSystemMessage(currentState.groupId, text.trim(), userManager.getUserId(), userManager.getUserName(), userType = "user")
+            repository.sendTextMessage(currentState.groupId, text.trim(), userManager.nickname, userManager.avatar, "user", "", "")
             val messages = repository.loadLocalMessages(currentState.groupId)
             _detailState.value = currentState.copy(
                 messages = messages.map { it.toMessageItem() },
@@ -104,7 +104,7 @@ class RedPacketGroupDetailViewModel @Inject constructor(
                 userIcon = userIcon,
                 userType = userType,
                 time = timeText,
-                content = message,
+                contentValue = message,
             )
         } else {
             // Only TASK cards are parsed. A blank or malformed JSON gives null and falls through
@@ -118,7 +118,7 @@ class RedPacketGroupDetailViewModel @Inject constructor(
                     userIcon = userIcon,
                     userType = userType,
                     time = timeText,
-                    robotCard = parsedCard,
+                    cardJsonValue = parsedCard,
                 )
                 messageType == "packet" -> ChatMessage.PacketMessage(
                     id.toString(),
@@ -139,7 +139,7 @@ class RedPacketGroupDetailViewModel @Inject constructor(
                     userIcon = userIcon,
                     userType = userType,
                     time = timeText,
-                    content = message,
+                    contentValue = message,
                 )
             }
         }
@@ -184,7 +184,7 @@ class RedPacketGroupDetailViewModel @Inject constructor(
         }
 
         if (entities.isNotEmpty()) {
-            repository.sendSystemMessage(groupId, "", "", "", userType = "")
+            repository.sendSystemMessage(groupId, "", "", "", "", "")
         }
     }
 
@@ -213,7 +213,7 @@ class RedPacketGroupDetailViewModel @Inject constructor(
                     delay(timerIntervalMillis)
                     // continue jumps past the increment at the end of the loop, so elapsedMillis
                     // only counts ticks where both a config and a group id are present.
-                    val config = _configState.value.chatConfig ?: continue
+                    val config = _configState.value.config
 
                     val groupId = detailState.value.groupId
                     if (groupId.isBlank()) continue
@@ -226,7 +226,7 @@ class RedPacketGroupDetailViewModel @Inject constructor(
                             // Skips only this robot entry; the remaining entries are still
                             // checked.
                             if (body.messageContent.isBlank()) return@forEach
-                            repository.sendSystemMessage(groupId, body.messageContent, body.senderName.ifBlank { "机器人" }, body.avatar, userType = "bot")
+                            repository.sendTextMessage(groupId, body.messageContent, body.senderName.ifBlank { "机器人" }, body.avatar, "bot", "", "")
                             hasNewMessage = true
                         }
                     }
@@ -234,7 +234,7 @@ class RedPacketGroupDetailViewModel @Inject constructor(
                     // 检查红包
                     config.boxRedPacketActivityVOS.forEach { packet ->
                         if (packet.sendInterval > 0 && elapsedMillis % packet.sendInterval == 0L) {
-                            repository.sendPacketMessage(
+                            repository.sendSystemMessage(
                                 groupId,
                                 packet.packetTitle.ifBlank { "金币红包" },
                                 "${packet.goldAmount}金币",

@@ -1,14 +1,14 @@
 package com.box.app.ui.redpacket.vm
 
 /**
- * lastMessage, unreadCount and mentionMe are mutable; changing them alters equals and hashCode.
+ * lastMsg, unreadCount and hasMentionMe are mutable; changing them alters equals and hashCode.
  */
 data class RedPacketGroupItem(
     val groupId: String,
     val groupName: String,
-    val groupAvatar: String,
-    var lastMessage: String,
-    val messageTime: Long,
+    val groupIcon: String,
+    var lastMsg: String,
+    val lastMsgTime: Long,
     var unreadCount: Int = 0,
-    var mentionMe: Boolean = false,
+    var hasMentionMe: Boolean = false,
 )

@@ -17,9 +17,9 @@ class RedPacketGroupSearchViewModel @Inject constructor(
     private val mutableUiState = MutableStateFlow(RedPacketGroupSearchUiState())
     val uiState: StateFlow<RedPacketGroupSearchUiState> = mutableUiState.asStateFlow()
 
-    fun handleIntent(intent: RedPacketSearchAction) {
+    fun handleIntent(intent: RedPacketGroupSearchIntent) {
         when (intent) {
-            is RedPacketSearchAction.Search -> searchGroups(intent.query)
+            is RedPacketGroupSearchIntent.Search -> searchGroups(intent.keyword)
         }
     }
 

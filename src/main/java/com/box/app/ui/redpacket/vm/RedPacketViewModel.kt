@@ -38,9 +38,9 @@ class RedPacketViewModel @Inject constructor(
         mutableUiState.value = RedPacketUiState(
             loading = loading,
             groups = groups,
-            page = if (entities.isNotEmpty()) 1L else 0L,
-            count = entities.size.toLong(),
-            totalPage = if (entities.isEmpty()) 0L else 1L,
+            current = if (entities.isNotEmpty()) 1L else 0L,
+            total = entities.size.toLong(),
+            pages = if (entities.isEmpty()) 0L else 1L,
             errorMessage = errorMessage
         )
     }
@@ -58,8 +58,8 @@ class RedPacketViewModel @Inject constructor(
             val remoteResult = repository.fetchRedPacketGroups()
             if (remoteResult.isSuccess) {
                 val result = remoteResult.getOrThrow()
-                val sender: GroupMessageSender = App.groupMessageSender2
-                sender.groups = result
+                val sender: GroupMessageSender = App.getGroupMessageSender2()
+                sender.setGroups(result)
                 sender.refresh()
             }
             // Re-reads the local store whether or not the fetch succeeded. Only a failure sets
