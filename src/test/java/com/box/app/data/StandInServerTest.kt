@@ -55,7 +55,10 @@ class StandInServerTest {
     }
 
     @Test
-    fun loginThenSessionCheckAndTaskPageThenLogoutExpiresTheSession() = runBlocking {
+    fun loginThenSessionCheckAndTaskPageThenLogoutExpiresTheSessionButKeepsTheDevice() = runBlocking {
+        val deviceUserId = auth.initDevice().getOrThrow().deviceUserId
+        assertTrue(deviceUserId > 0)
+        assertEquals(deviceUserId, tokenManager.getDeviceUserIdSync())
         assertSame(ApiException.AuthExpired, auth.checkLoginStatus().exceptionOrNull())
 
         val user = auth.loginWithCode("wx-code-1").getOrThrow()
@@ -68,5 +71,7 @@ class StandInServerTest {
 
         assertTrue(auth.checkRealNameStatus().getOrThrow())
         assertEquals(null, tokenManager.getTokenSync())
+        assertEquals(deviceUserId, tokenManager.getDeviceUserIdSync())
+        assertSame(ApiException.AuthExpired, auth.checkLoginStatus().exceptionOrNull())
     }
 }
