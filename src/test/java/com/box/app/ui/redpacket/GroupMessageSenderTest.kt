@@ -1,0 +1,81 @@
+package com.box.app.ui.redpacket
+
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import com.box.app.data.remote.model.BoxRedPacketGroupVO
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class GroupMessageSenderTest {
+
+    private val env = RedPacketEnv()
+    private val groups: List<BoxRedPacketGroupVO> = runBlocking { env.repository.fetchRedPacketGroups().getOrThrow() }
+    private val sender = GroupMessageSender(env.repository)
+    private val announced = mutableListOf<String>()
+
+    @After
+    fun tearDown() {
+        sender.pause()
+        env.close()
+    }
+
+    private fun messages(groupId: String) = runBlocking { env.repository.loadLocalMessages(groupId) }
+
+    /** Lets the sender's one-second ticks run for [seconds] of main-looper time. */
+    private fun runFor(seconds: Int) = repeat(seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+    }
+
+    private fun start(with: List<BoxRedPacketGroupVO>) {
+        sender.viewModelScope.launch { sender.groupIds.collect { announced += it } }
+        sender.setGroups(with)
+        sender.resume()
+    }
+
+    @Test
+    fun robotMessagesArriveAtTheirIntervalAndStopWhilePaused() {
+        start(groups)
+        runFor(298)
+        assertTrue(messages("G1001").isEmpty())
+
+        runFor(2)
+        RedPacketEnv.awaitUntil { announced.toSet() == setOf("G1001", "G1002") }
+        val robot = messages("G1001").single()
+        assertEquals("text", robot.messageType)
+        assertEquals("bot", robot.userType)
+        assertEquals("福利小助手", robot.userName)
+        assertTrue(robot.message.startsWith("欢迎来到新人福利红包群"))
+
+        sender.pause()
+        runFor(600)
+        assertEquals(1, messages("G1001").size)
+    }
+
+    @Test
+    fun redPacketsArriveAsPacketMessagesWithTitleAndGold() {
+        val timed = groups.map { g ->
+            val cfg = g.groupChatConfigVO!!
+            g.copy(groupChatConfigVO = cfg.copy(boxRedPacketActivityVOS = cfg.boxRedPacketActivityVOS.map { it.copy(sendInterval = 5) }))
+        }
+        start(timed)
+        runFor(5)
+        RedPacketEnv.awaitUntil { "G1002" in announced }
+
+        val packet = messages("G1002").single()
+        assertEquals("packet", packet.messageType)
+        assertEquals("定时大红包", packet.packetTitle)
+        assertEquals("500金币", packet.goldAmount)
+        assertEquals("红包小助手", packet.userName)
+    }
+}
