@@ -142,6 +142,11 @@ class App : Hilt_App(), ViewModelStoreOwner, DefaultLifecycleObserver {
     fun getUserViewModel2(): UserViewModel {
       return instance.userViewModel
     }
+    val userViewModel2: UserViewModel @JvmName("userViewModel2") get() = instance.userViewModel
+    var cplToken: String @JvmName("cplTokenValue") get() = instance.cplToken
+      @JvmName("cplTokenValue") set(value) { instance.cplToken = value }
+    var xswToken: String @JvmName("xswTokenValue") get() = instance.xswToken
+      @JvmName("xswTokenValue") set(value) { instance.xswToken = value }
 
     fun getAdsViewModel2(): AdsViewModel {
       return instance.adsViewModel

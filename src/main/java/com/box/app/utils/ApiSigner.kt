@@ -5,7 +5,7 @@ import java.security.MessageDigest
 
 object ApiSigner {
     // Runs and tests point the task wall at this machine's stand-in server through box.api.url.
-    val BASE_URL: String get() = System.getProperty("box.api.url")?.trimEnd('/') ?: "https://api.xuanshangwa.com.cn"
+    val BASE_URL: String get() = System.getProperty("box.xsw.url")?.trimEnd('/') ?: "https://api.xuanshangwa.com.cn"
     const val TOKEN_PATH = "/web/unionApi/act/token"
     const val TASK_LIST_PATH = "/web/unionApi/act/task_list"
 

@@ -7,7 +7,7 @@ import java.security.MessageDigest
 object ApiUrlBuilder {
 
     // Runs and tests point the task wall at this machine's stand-in server through box.api.url.
-    private val BASE_URL: String get() = System.getProperty("box.api.url")?.trimEnd('/') ?: "https://api.service.example"
+    private val BASE_URL: String get() = System.getProperty("box.taojin.url")?.trimEnd('/') ?: "https://api.service.example"
 
     private const val TOKEN_PATH = "/app/json/act/getToken"
     private const val LIST_PATH = "/app/json/act/getList"

@@ -21,12 +21,12 @@ class DayTaskAdapter(
     @SuppressLint("SetTextI18n")
     inner class VH(val binding: ItemDayTaskBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.tvActionButton.setOnClickListener {
+            binding.actionButton.setOnClickListener {
                 val pos = adapterPosition
                 // Skips NO_POSITION (-1) and any position beyond the current list, such as a click
                 // that lands just after submitList replaced the items.
                 if (pos in 0 until items.size) {
-                    onActionClick(items[pos], binding.tvActionButton)
+                    onActionClick(items[pos], binding.actionButton)
                 }
             }
             // A row tap fires the same callback even for completed tasks. Only the button is
@@ -34,7 +34,7 @@ class DayTaskAdapter(
             binding.root.setOnClickListener {
                 val pos = adapterPosition
                 if (pos in 0 until items.size) {
-                    onActionClick(items[pos], binding.tvActionButton)
+                    onActionClick(items[pos], binding.actionButton)
                 }
             }
         }
@@ -82,17 +82,17 @@ class DayTaskAdapter(
 
             // 完成状态
             if (item.completed) {
-                binding.tvActionButton.text = "已完成"
-                binding.tvActionButton.setBackgroundResource(R.drawable.bg_btn_completed)
-                binding.tvActionButton.setTextColor(0xFF666666.toInt())
-                binding.tvActionButton.isEnabled = false
-                binding.tvActionButton.alpha = 1f
+                binding.actionButton.text = "已完成"
+                binding.actionButton.setBackgroundResource(R.drawable.bg_btn_completed)
+                binding.actionButton.setTextColor(0xFF666666.toInt())
+                binding.actionButton.isEnabled = false
+                binding.actionButton.alpha = 1f
             } else {
-                binding.tvActionButton.text = item.buttonName?.takeIf { it.isNotBlank() } ?: "去完成"
-                binding.tvActionButton.setBackgroundResource(R.drawable.bg_home_start_btn)
-                binding.tvActionButton.setTextColor(0xFFFFFFFF.toInt())
-                binding.tvActionButton.isEnabled = true
-                binding.tvActionButton.alpha = 1f
+                binding.actionButton.text = item.buttonName?.takeIf { it.isNotBlank() } ?: "去完成"
+                binding.actionButton.setBackgroundResource(R.drawable.bg_home_start_btn)
+                binding.actionButton.setTextColor(0xFFFFFFFF.toInt())
+                binding.actionButton.isEnabled = true
+                binding.actionButton.alpha = 1f
             }
         }
 

@@ -87,7 +87,7 @@ class GameTaskAdapter(
         private fun formatStagesText(vo: TaojinAdItemVO): String {
             val stage = "${vo.byStagesNum}期"
             val days = daysUntil(vo.dateEnd)
-            return if (days >= 0) "$stage - 剩$days天" else stage
+            return if (days >= 0) "$stage - 剩${days}天" else stage
         }
 
         private fun daysUntil(dateEnd: Long): Int {

@@ -58,68 +58,68 @@ class SignInDayAdapter : RecyclerView.Adapter<SignInDayAdapter.VH>() {
         fun bind(item: WelfareSignInDayVO, position: Int) {
             // Holders are recycled, so every branch below sets visibility, background, title and
             // colors again instead of keeping values from the previous day.
-            binding.rewardLayout.visibility = View.VISIBLE
-            binding.signInTip.visibility = View.GONE
+            binding.llReward.visibility = View.VISIBLE
+            binding.tvSignInTip.visibility = View.GONE
             // 货币类型标签
             when {
                 // Coin rewards drop the fraction and the unit label, so 10.8 shows as "+10". Every
                 // other currency, including an empty one, is formatted as cash.
                 item.rewardCurrency.equals("COIN", ignoreCase = true) -> {
-                    binding.cashLabel.text = "金币红包"
-                    binding.rewardAmount.text ="+"+ item.rewardAmount.toInt()
-                    binding.rewardAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
-                    binding.rewardUnit.visibility = View.GONE
+                    binding.tvCashLabel.text = "金币红包"
+                    binding.tvRewardAmount.text ="+"+ item.rewardAmount.toInt()
+                    binding.tvRewardAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17f)
+                    binding.tvRewardUnit.visibility = View.GONE
                 }
                 else -> {
-                    binding.cashLabel.text = "现金红包"
-                    binding.rewardAmount.text = formatReward(item.rewardAmount)
-                    binding.rewardAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
-                    binding.rewardUnit.visibility = View.VISIBLE
+                    binding.tvCashLabel.text = "现金红包"
+                    binding.tvRewardAmount.text = formatReward(item.rewardAmount)
+                    binding.tvRewardAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+                    binding.tvRewardUnit.visibility = View.VISIBLE
                 }
             }
             // 签到状态处理
             if (item.status.equals("RECEIVED", ignoreCase = true) ) {
                 binding.root.setBackgroundResource(R.drawable.bg_home_reward_pill)
-                binding.title.text = "已领"
-                binding.title.setTextColor(0xFF00C34B.toInt())
-                binding.title.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_lq_sign, 0, 0, 0)
-                binding.rewardAmount.setTextColor(0xFF00C34B.toInt())
-                binding.cashLabel.setTextColor(0xFFFF303E.toInt())
+                binding.tvTitle.text = "已领"
+                binding.tvTitle.setTextColor(0xFF00C34B.toInt())
+                binding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_lq_sign, 0, 0, 0)
+                binding.tvRewardAmount.setTextColor(0xFF00C34B.toInt())
+                binding.tvCashLabel.setTextColor(0xFFFF303E.toInt())
                 return
             }
 
             if (item.status.equals("MAKEUP_AVAILABLE", ignoreCase = true)) {
                 binding.root.setBackgroundResource(R.drawable.bg_home_reward_wll)
-                binding.title.text = "未领"
-                binding.title.setTextColor(0xFFFF303E.toInt())
-                binding.title.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_wl_sign, 0, 0, 0)
+                binding.tvTitle.text = "未领"
+                binding.tvTitle.setTextColor(0xFFFF303E.toInt())
+                binding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_wl_sign, 0, 0, 0)
 
-                binding.rewardAmount.setTextColor(0xFFFF303E.toInt())
-                binding.cashLabel.setTextColor(0xFFFF303E.toInt())
+                binding.tvRewardAmount.setTextColor(0xFFFF303E.toInt())
+                binding.tvCashLabel.setTextColor(0xFFFF303E.toInt())
                 return
             }
 
 
             // 待领取：显示签到文案
-            binding.rewardLayout.visibility = View.GONE
-            binding.signInTip.visibility = View.VISIBLE
+            binding.llReward.visibility = View.GONE
+            binding.tvSignInTip.visibility = View.VISIBLE
             // An empty signInCopy falls back to the default tip. Whitespace-only text is kept.
-            binding.signInTip.text = item.signInCopy.ifEmpty { "次日有惊喜" }
+            binding.tvSignInTip.text = item.signInCopy.ifEmpty { "次日有惊喜" }
 
             if (position==selectedPosition-1){
-                binding.title.text = "今日待领" // 待领取
-                binding.rewardLayout.visibility = View.VISIBLE
-                binding.signInTip.visibility = View.GONE
+                binding.tvTitle.text = "今日待领" // 待领取
+                binding.llReward.visibility = View.VISIBLE
+                binding.tvSignInTip.visibility = View.GONE
             }else if (position==selectedPosition){
-                binding.title.text = "明日待领" // 待领取
+                binding.tvTitle.text = "明日待领" // 待领取
             }else{
-                binding.title.text = "待领取" // 待领取
+                binding.tvTitle.text = "待领取" // 待领取
             }
             binding.root.setBackgroundResource(R.drawable.bg_sign_day_red)
-            binding.title.setTextColor(0xFFFFFFFF.toInt())
-            binding.title.setCompoundDrawablesWithIntrinsicBounds(  0, 0, 0, 0)
-            binding.rewardAmount.setTextColor(0xFFFFFFFF.toInt())
-            binding.cashLabel.setTextColor(0xFFFFFFFF.toInt())
+            binding.tvTitle.setTextColor(0xFFFFFFFF.toInt())
+            binding.tvTitle.setCompoundDrawablesWithIntrinsicBounds(  0, 0, 0, 0)
+            binding.tvRewardAmount.setTextColor(0xFFFFFFFF.toInt())
+            binding.tvCashLabel.setTextColor(0xFFFFFFFF.toInt())
 
         }
         /**

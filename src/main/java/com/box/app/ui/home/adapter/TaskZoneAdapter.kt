@@ -44,50 +44,50 @@ class TaskZoneAdapter(
             // 任务图标
             when (item.taskType ?: "") {
                 "SIGN_IN"    -> {}   // 签到无专用图标
-                "WATCH_VIDEO"-> binding.taskIcon.setImageResource(R.mipmap.ic_ad_task_zone)
-                "BROWSE"     -> binding.taskIcon.setImageResource(R.mipmap.ic_ll_task_zone)
-                "WITHDRAW"   -> binding.taskIcon.setImageResource(R.mipmap.ic_tx_task_zone)
+                "WATCH_VIDEO"-> binding.ivTaskIcon.setImageResource(R.mipmap.ic_ad_task_zone)
+                "BROWSE"     -> binding.ivTaskIcon.setImageResource(R.mipmap.ic_ll_task_zone)
+                "WITHDRAW"   -> binding.ivTaskIcon.setImageResource(R.mipmap.ic_tx_task_zone)
             }
 
             // 任务名称
-            binding.taskName.text = item.taskName.ifBlank { "福利任务" }
+            binding.tvTaskName.text = item.taskName.ifBlank { "福利任务" }
             // A null description shows as empty text rather than "null".
-            binding.taskDesc.text = item.taskDescription ?: ""
+            binding.tvTaskDesc.text = item.taskDescription ?: ""
 
             // 奖励展示
             if (item.rewardAmount > 0) {
-                binding.rewardLayout.visibility = View.VISIBLE
+                binding.llReward.visibility = View.VISIBLE
                 val rewardCurrency = item.rewardCurrency ?: ""
                 if (rewardCurrency.equals("CASH", ignoreCase = true)) {
-                    binding.rewardIcon.setImageResource(R.mipmap.icon_cash)
+                    binding.ivRewardIcon.setImageResource(R.mipmap.icon_cash)
                 } else {
-                    binding.rewardIcon.setImageResource(R.mipmap.icon_coin)
+                    binding.ivRewardIcon.setImageResource(R.mipmap.icon_coin)
                 }
-                binding.rewardAmount.text =formatAmount(item.rewardAmount)
+                binding.tvRewardAmount.text =formatAmount(item.rewardAmount)
             } else {
-                binding.rewardLayout.visibility = View.GONE
+                binding.llReward.visibility = View.GONE
             }
 
             // 按钮文字 & 完成状态
             if (item.completed) {
-                binding.actionButton.text = "已完成"
-                binding.actionButton.setBackgroundResource(R.drawable.bg_btn_completed)
-                binding.actionButton.setTextColor(0xFF666666.toInt())
-                binding.actionButton.isEnabled = false
+                binding.tvActionButton.text = "已完成"
+                binding.tvActionButton.setBackgroundResource(R.drawable.bg_btn_completed)
+                binding.tvActionButton.setTextColor(0xFF666666.toInt())
+                binding.tvActionButton.isEnabled = false
             } else {
                 val btnText = item.buttonName.ifBlank { "去完成" }
-                binding.actionButton.text = btnText
+                binding.tvActionButton.text = btnText
                 // Button text containing 提现 gets the orange background. This is checked on the
                 // final text, including the fallback.
-                binding.actionButton.setBackgroundResource(
+                binding.tvActionButton.setBackgroundResource(
                     if (btnText.contains("提现", ignoreCase = true))
                         R.drawable.bg_home_quick_orange
                     else
                         R.drawable.bg_home_start_btn
                 )
-                binding.actionButton.setTextColor(0xFFFFFFFF.toInt())
-                binding.actionButton.isEnabled = true
-                binding.actionButton.setOnClickListener { onClick(item, it) }
+                binding.tvActionButton.setTextColor(0xFFFFFFFF.toInt())
+                binding.tvActionButton.isEnabled = true
+                binding.tvActionButton.setOnClickListener { onClick(item, it) }
             }
         }
 

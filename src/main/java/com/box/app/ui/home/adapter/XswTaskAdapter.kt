@@ -37,37 +37,37 @@ class XswTaskAdapter(
                 .load(item.icon)
                 .placeholder(R.mipmap.bg_avatar)
                 .error(R.mipmap.bg_avatar)
-                .into(binding.iconView)
+                .into(binding.ivXswIcon)
 
-            binding.titleText.text = item.title
-            binding.subtitleText.text = item.subtitle
+            binding.tvXswTitle.text = item.title
+            binding.tvXswSubtitle.text = item.subtitle
 
             // Tags
             if (item.tag1.isNotBlank()) {
                 // Both branches set visibility because a recycled row may still hold the last
                 // item's state.
-                binding.tag1Text.visibility = View.VISIBLE
-                binding.tag1Text.text = item.tag1
+                binding.tvXswTag1.visibility = View.VISIBLE
+                binding.tvXswTag1.text = item.tag1
             } else {
-                binding.tag1Text.visibility = View.GONE
+                binding.tvXswTag1.visibility = View.GONE
             }
 
             if (item.tag2.isNotBlank()) {
-                binding.tag2Text.visibility = View.VISIBLE
-                binding.tag2Text.text = item.tag2
+                binding.tvXswTag2.visibility = View.VISIBLE
+                binding.tvXswTag2.text = item.tag2
             } else {
-                binding.tag2Text.visibility = View.GONE
+                binding.tvXswTag2.visibility = View.GONE
             }
 
-            binding.maxRewardText.text = "最高" + item.maxReward + item.unit
+            binding.tvXswMaxReward.text = "最高" + item.maxReward + item.unit
             binding.tvXswActionButton.text = item.actionText
 
             // Completed count
             if (item.completedCount > 0) {
-                binding.completedCountText.visibility = View.VISIBLE
-                binding.completedCountText.text = "${formatCount(item.completedCount)}人已完成"
+                binding.tvXswCompletedCount.visibility = View.VISIBLE
+                binding.tvXswCompletedCount.text = "${formatCount(item.completedCount)}人已完成"
             } else {
-                binding.completedCountText.visibility = View.GONE
+                binding.tvXswCompletedCount.visibility = View.GONE
             }
         }
 

@@ -5,5 +5,5 @@ package com.box.app.ui.home.fragment
  */
 internal suspend fun HomeFragment.collectBountyTokenState() {
     // Uses the shared instance, so no fragment reference is captured.
-    viewModel.xswTokenState.collect(BountyTokenStateCollector.instance)
+    viewModel.getXswTokenState().collect(BountyTokenStateCollector.instance)
 }

@@ -25,17 +25,17 @@ class BountyTokenStateCollector : FlowCollector<XswTokenUiState> {
         // Branches are checked in order. Loading takes precedence over a valid token, and errors
         // are logged only otherwise.
         when {
-            tokenState.isLoadingState -> {
+            tokenState.loading -> {
                 Logger.info("HomeFragment", "悬赏蛙Token获取中...")
             }
-            tokenState.hasValidToken -> {
-                val token = tokenState.tokenValue
+            tokenState.hasToken() -> {
+                val token = tokenState.token
                 Logger.info("HomeFragment", "悬赏蛙Token获取成功")
                 // A valid-token state with a null token value stores an empty string.
                 App.xswToken = token ?: ""
             }
-            tokenState.errorText?.isNotBlank() == true -> {
-                Logger.d("HomeFragment", "悬赏蛙Token获取失败: ${tokenState.errorText}")
+            tokenState.errorMessage?.isNotBlank() == true -> {
+                Logger.d("HomeFragment", "悬赏蛙Token获取失败: ${tokenState.errorMessage}")
             }
         }
     }

@@ -19,28 +19,28 @@ class HomeOverviewCollector(private val fragment: HomeFragment) : FlowCollector<
     private fun onHomeStateChanged(state: HomeOverviewUiState) {
         // An error state returns before any view is touched, so the screen keeps whatever the last
         // successful state showed.
-        if (state.errorMessageValue != null) {
-            Logger.d("HomeFragment", "首页聚合数据加载失败: ${state.errorMessageValue}")
+        if (state.errorMessage != null) {
+            Logger.d("HomeFragment", "首页聚合数据加载失败: ${state.errorMessage}")
             return
         }
 
-        state.userInfoValue?.let { user ->
+        state.userInfo?.let { user ->
             fragment.binding.tvNickname.text = user.nickname
             Glide.with(fragment).load(user.avatar).circleCrop().placeholder(R.mipmap.bg_avatar).into(fragment.binding.ivAvatar)
         }
 
-        fragment.refreshPiggyBankHint(state.piggyBankValue)
+        fragment.refreshPiggyBankHint(state.piggyBank)
 
         // Despite the name, this is an end time: now plus the remaining seconds. For example, 90 s
         // gives now + 90000 ms, and a missing task zone gives now.
         val countdownStartTime = System.currentTimeMillis() +
-            TimeUnit.SECONDS.toMillis(state.taskZoneValue?.countdownRemainingSeconds ?: 0L)
+            TimeUnit.SECONDS.toMillis(state.taskZone?.countdownRemainingSeconds ?: 0L)
         fragment.startCountdown(countdownStartTime)
 
-        fragment.showNewUserWelfare = state.showNewUserWelfareValue
-        fragment.initNewUserGuide(state.showNewUserWelfareValue)
+        fragment.showNewUserWelfare = state.showNewUserWelfare
+        fragment.initNewUserGuide(state.showNewUserWelfare)
 
-        val taskZone = state.taskZoneValue
+        val taskZone = state.taskZone
         // Null or unknown stage codes leave the current background unchanged.
         when (taskZone?.stageCode) {
             "NEW_USER_GUIDE" -> fragment.binding.layoutTaskZoneContent.setBackgroundResource(R.mipmap.bg_task_ljtx)
@@ -50,10 +50,10 @@ class HomeOverviewCollector(private val fragment: HomeFragment) : FlowCollector<
 
         // All four flags are set before applyHomeSectionVisibility runs, so it sees one consistent
         // set.
-        fragment.showPlatformTaskBar = state.showPlatformTaskBarValue
-        fragment.showDeviceAbnormalBanner = state.showDeviceAbnormalBannerValue
-        fragment.showFloatingTreasure = state.showFloatingTreasureValue
-        fragment.showSmashEgg = state.showSmashEggValue
+        fragment.showPlatformTaskBar = state.showPlatformTaskBar
+        fragment.showDeviceAbnormalBanner = state.showDeviceAbnormalBanner
+        fragment.showFloatingTreasure = state.showFloatingTreasure
+        fragment.showSmashEgg = state.showSmashEgg
         fragment.applyHomeSectionVisibility()
 
         // Runs after the flags above are applied. The list is submitted only when the zone is

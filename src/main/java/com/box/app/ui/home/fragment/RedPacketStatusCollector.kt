@@ -16,19 +16,19 @@ class RedPacketStatusCollector(private val fragment: HomeFragment) : FlowCollect
 
     private fun onRedPacketStateChanged(state: TimedRedPacketStatusUiState) {
         // On error, the previous send times and schedule copy stay in place.
-        if (state.errorText != null) {
-            Logger.d(fragment.TAG, "定时大红包数据加载失败: ${state.errorText}")
+        if (state.errorMessage != null) {
+            Logger.d(fragment.TAG, "定时大红包数据加载失败: ${state.errorMessage}")
             return
         }
 
         // The same list is stored on the fragment and passed to the timer. An empty slot list
         // passes on an empty list.
-        fragment.redPacketSendTimes = state.slotList.map { it.sendTime }
+        fragment.redPacketSendTimes = state.slots.map { it.sendTime }
         RedPacketMessageTimer.setScheduleTimes(fragment.redPacketSendTimes)
-        App.instance.setScheduleCopy(state.scheduleCopyText)
+        App.instance.scheduleCopy = state.scheduleCopy
         Logger.info(
             fragment.TAG,
-            "定时大红包 ${state.scheduleCopyText} 时间：${fragment.redPacketSendTimes}"
+            "定时大红包 ${state.scheduleCopy} 时间：${fragment.redPacketSendTimes}"
         )
     }
 }

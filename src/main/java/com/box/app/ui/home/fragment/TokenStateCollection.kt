@@ -5,5 +5,5 @@ package com.box.app.ui.home.fragment
  */
 internal suspend fun HomeFragment.collectTokenState() {
     // Uses the shared instance, so no fragment reference is captured.
-    viewModel.cplTokenState.collect(TokenStateCollector.instance)
+    viewModel.getAdState().collect(TokenStateCollector.instance)
 }

@@ -25,17 +25,17 @@ class TokenStateCollector : FlowCollector<CplTokenUiState> {
         // Branches are checked in order. Loading wins over a token, and an error is logged only
         // when neither applies.
         when {
-            tokenState.isLoadingFlag -> {
+            tokenState.loading -> {
                 Logger.info("HomeFragment", "91淘金Token获取中...")
             }
             tokenState.hasToken -> {
-                val token = tokenState.tokenText
+                val token = tokenState.token
                 Logger.info("HomeFragment", "91淘金Token获取成功")
                 // A success state with a null token stores an empty string.
                 App.cplToken = token ?: ""
             }
-            tokenState.errorText?.isNotBlank() == true -> {
-                Logger.d("HomeFragment", "91淘金Token获取失败: ${tokenState.errorText}")
+            tokenState.errorMessage?.isNotBlank() == true -> {
+                Logger.d("HomeFragment", "91淘金Token获取失败: ${tokenState.errorMessage}")
             }
         }
     }

@@ -39,7 +39,7 @@ sealed interface HomeAction {
         val sourceType: String,
         val triggerPoint: String,
         val taskId: String,
-        val groupId: String = UuidGenerator.instance.newRandomId(),
+        val groupId: String = UuidGenerator.newRandomId(),
         val resultCb: (ValidTakuCallBackVo, String) -> Unit
     ) : HomeAction
 

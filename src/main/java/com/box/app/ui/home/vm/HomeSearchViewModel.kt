@@ -1,6 +1,6 @@
 package com.box.app.ui.home.vm
 
-import repository.HomeRepository
+import app.repository.MineApi
 import com.box.app.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 @HiltViewModel
-class HomeSearchViewModel @Inject constructor(private val repository: HomeRepository) :
+class HomeSearchViewModel @Inject constructor(private val repository: MineApi) :
     BaseViewModel() {
 
     private val _state = MutableStateFlow(SearchTaskUiState())
@@ -23,12 +23,12 @@ class HomeSearchViewModel @Inject constructor(private val repository: HomeReposi
         if (keyword.isBlank()) {
             // A blank keyword clears the list with isEmpty false, so it is not shown as a search
             // that found nothing.
-            _state.value = SearchTaskUiState(tasks = emptyList(), isEmpty = false)
+            _state.value = SearchTaskUiState(taskList = emptyList(), isEmpty = false)
             return
         }
 
         // Each state is built from scratch, so loading drops earlier tasks and errors.
-        _state.value = SearchTaskUiState(isLoading = true)
+        _state.value = SearchTaskUiState(loading = true)
 
         launchTask(onError = { err ->
             _state.value = SearchTaskUiState(errorMessage = err)
@@ -38,7 +38,7 @@ class HomeSearchViewModel @Inject constructor(private val repository: HomeReposi
 
             result.onSuccess {
                 _state.value = SearchTaskUiState(
-                    tasks = it,
+                    taskList = it,
                     isEmpty = it.isEmpty()
                 )
             }

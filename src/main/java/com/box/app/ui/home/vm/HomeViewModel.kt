@@ -135,25 +135,25 @@ class HomeViewModel @Inject constructor(
             is HomeAction.ReportTaskComplete -> {
                 // The overview is reloaded after a task is reported, so its figures include the
                 // completed task.
-                reportTaskComplete(intent.readTaskId(), intent.readGroupId(), {
+                reportTaskComplete(intent.taskId, intent.groupId, {
                     reloadPhase2Overview()
                 })
             }
 
             is HomeAction.ExchangeCoinToCash -> {
-                exchangeCoinToCash(intent.getSuccessCallback(), intent.getInsufficientCallback())
+                exchangeCoinToCash(intent.successCb, intent.insufficientCb)
             }
 
             is HomeAction.ShowRewardAd -> {
-                showRewardAd(intent.activity, intent.readSourceType(), intent.readTriggerPoint(), intent.readTaskId(), intent.readGroupId(), intent.readResultCb())
+                handleShowRewardAd(intent.activity, intent.sourceType, intent.triggerPoint, intent.taskId, intent.groupId, intent.resultCb)
             }
 
             is HomeAction.ShowRewardAdForDoubleClaim -> {
-                handleShowRewardAdForDoubleClaim(intent.activity, intent.readSourceType(), intent.readTriggerPoint(), intent.readTaskId(), intent.readOrderId(), intent.readOnDoubleClaimResult())
+                handleShowRewardAdForDoubleClaim(intent.activity, intent.sourceType, intent.triggerPoint, intent.taskId, intent.orderId, intent.onDoubleClaimResult)
             }
 
             is HomeAction.SaveDrainageHeaderInfo -> {
-                saveDrainageHeaderInfo(intent.readSourceType(), intent.readCurrentType(), intent.readSourceChannelId(), intent.readSourceSubChannelId(), intent.readProductCommission())
+                saveDrainageHeaderInfo(intent.sourceType, intent.currentType, intent.sourceChannelId, intent.sourceSubChannelId, intent.productCommission)
             }
         }
     }
@@ -163,8 +163,8 @@ class HomeViewModel @Inject constructor(
      * 用户标识 = memberId@deviceUserId
      */
     fun requestGame91Token() {
-        val contractCode: String? = this.userManager.getMyPageOverview()?.memberId
-        val deviceUserId: String? = this.userManager.getMyPageOverview()?.deviceUserId
+        val contractCode: String? = this.userManager.overview?.memberId
+        val deviceUserId: String? = this.userManager.overview?.deviceUserId
         // Only memberId is checked below. A null deviceUserId is interpolated as the text "null"
         // in this identifier.
         val userId = "$contractCode@$deviceUserId"
@@ -364,14 +364,7 @@ class HomeViewModel @Inject constructor(
             val safeLimit: Int = if (limit > 0) limit else 0
             val safeSearch: String? = if (searchAppName.isBlank()) null else searchAppName
 
-            repository.fetchXswTaskList(
-                token = currentToken,
-                page = page,
-                limit = safeLimit,
-                sort = sort,
-                searchNotBm = searchNotBm,
-                searchAppName = safeSearch
-            )
+            repository.fetchXswTaskList(currentToken, page, safeLimit, sort, searchNotBm, safeSearch)
                 .onSuccess { result ->
                     val list = result.data?.list ?: emptyList()
                     val pageInfo = result.data?.page
@@ -402,8 +395,8 @@ class HomeViewModel @Inject constructor(
      * 用户标识 = memberId@deviceUserId
      */
     fun requestXswToken() {
-        val contractCode: String? = this.userManager.getMyPageOverview()?.memberId
-        val deviceUserId: String? = this.userManager.getMyPageOverview()?.deviceUserId
+        val contractCode: String? = this.userManager.overview?.memberId
+        val deviceUserId: String? = this.userManager.overview?.deviceUserId
         // This identifier is built the same way as for the 91 token: memberId, "@", then
         // deviceUserId.
         val userId = "$contractCode@$deviceUserId"
@@ -467,20 +460,20 @@ class HomeViewModel @Inject constructor(
      */
     fun loadMoreGameList() {
         val state = _gameListState.value
-        if (!state.hasMoreItems()) {
-            Logger.info(tag, "加载更多游戏跳过：hasMore=false，limit=${state.getLimitValue()}")
+        if (!state.hasMore) {
+            Logger.info(tag, "加载更多游戏跳过：hasMore=false，limit=${state.limit}")
             return
         }
         // Both flags are checked so that a second call during a first load or a load-more is
         // dropped. This holds only because isLoadingMore is set before launching.
-        if (state.isLoadingState() || state.isLoadingMoreState()) return
+        if (state.loading || state.isLoadingMore) return
 
         val currentToken = App.cplToken
         if (currentToken.isBlank()) return
 
         // Loading more widens the window instead of asking for a next page: a limit of 20 becomes
         // 40, then 60, and the whole list is fetched again each time.
-        val nextLimit = state.getLimitValue() + PAGE_SIZE
+        val nextLimit = state.limit + PAGE_SIZE
         Logger.info(tag, "加载更多游戏列表：请求 limit=$nextLimit")
         // copy keeps the current records on screen while the next window loads.
         _gameListState.value = state.copy(isLoadingMore = true)
@@ -527,16 +520,16 @@ class HomeViewModel @Inject constructor(
      */
     fun loadMoreXswTaskList() {
         val state = _xswTaskListState.value
-        if (!state.hasMoreData()) {
-            Logger.info(tag, "加载更多跳过：hasMore=false，page=${state.getPageNumber()}")
+        if (!state.hasMore) {
+            Logger.info(tag, "加载更多跳过：hasMore=false，page=${state.page}")
             return
         }
-        if (state.isLoadingState() || state.isLoadingMoreState()) return
+        if (state.loading || state.isLoadingMore) return
 
         val currentToken = App.xswToken
         if (currentToken.isBlank()) return
 
-        val nextPage = state.getPageNumber() + 1
+        val nextPage = state.page + 1
         Logger.info(tag, "加载更多悬赏蛙任务：请求第 $nextPage 页")
         _xswTaskListState.value = state.copy(isLoadingMore = true)
 
@@ -544,14 +537,7 @@ class HomeViewModel @Inject constructor(
             Logger.error(tag, "加载更多趣悬赏任务失败: $message")
             _xswTaskListState.value = _xswTaskListState.value.copy(isLoadingMore = false)
         }) {
-            repository.fetchXswTaskList(
-                token = currentToken,
-                page = nextPage,
-                limit = PAGE_SIZE,
-                sort = 3,
-                searchNotBm = null,
-                searchAppName = null
-            ).onSuccess { result ->
+            repository.fetchXswTaskList(currentToken, nextPage, PAGE_SIZE, 3, null, null).onSuccess { result ->
                 val list = result.data?.list ?: emptyList()
                 val pageInfo = result.data?.page
                 val nowPage = pageInfo?.now ?: nextPage
@@ -563,7 +549,7 @@ class HomeViewModel @Inject constructor(
                 // Task pages are appended to the records already shown, unlike the game list,
                 // which is replaced.
                 _xswTaskListState.value = _xswTaskListState.value.copy(
-                    records = _xswTaskListState.value.getRecordList() + list,
+                    records = _xswTaskListState.value.records + list,
                     errorMessage = null,
                     page = nowPage,
                     hasMore = hasMore,
@@ -584,10 +570,10 @@ class HomeViewModel @Inject constructor(
     fun reloadPhase2Overview() {
         // No loading state is set and no error callback is passed. Failures reach the UI only
         // through onFailure below.
-        launchJob {
+        launchTask {
             repository.fetchHomePhase2Overview()
                 .onSuccess { data ->
-                    _withdrawState.value = HomeOverviewUiState.OverviewMapper.fromOverview(data)
+                    _withdrawState.value = HomeOverviewUiState.fromPhase2Overview(data)
                 }
                 .onFailure { throwable ->
                     val msg = toUserMessage(throwable, "首页聚合数据加载失败")
@@ -618,13 +604,7 @@ class HomeViewModel @Inject constructor(
         launchTask({ message ->
             Logger.error(tag, "引流信息上报失败: $message")
         }) {
-            repository.requestSignedUrl(
-                sourceType = sourceType,
-                currentType = currentType,
-                sourceChannelId = sourceChannelId,
-                sourceSubChannelId = sourceSubChannelId,
-                productCommission = productCommission
-            )
+            repository.requestSignedUrl(sourceType, currentType, sourceChannelId, sourceSubChannelId, productCommission)
                 .onSuccess { result ->
                     Logger.info(tag, "引流信息上报成功")
                 }
@@ -666,6 +646,12 @@ class HomeViewModel @Inject constructor(
             }
         }
     }
+
+    internal fun getRepository() = repository
+    internal fun getTag() = tag
+    internal fun getHomeStateFlowInternal() = _homeState
+    internal fun getOverviewStateFlowInternal() = _withdrawState
+    internal fun getWithdrawStateFlowInternal() = _xswTaskState
 
     /**
      * 分页常量

@@ -26,11 +26,11 @@ internal class HomeViewModelLoadBlock(
                     businessCooperationQrUrl = data.businessCooperationQrUrl.orEmpty(),
                     wechatGroupQrUrl = data.wechatGroupQrUrl.orEmpty(),
                     announcementContent = data.announcementContent.orEmpty(),
-                    bannerList = data.bannerUrls.orEmpty()
+                    bannerUrls = data.bannerUrls.orEmpty()
                 )
             }
             officialRes.onFailure {
-                Logger.error(vm.getTag(), "getOfficialConfig 失败: ${vm.getUserMessage(it, "官方配置加载失败")}, cause=$it")
+                Logger.error(vm.getTag(), "getOfficialConfig 失败: ${vm.toUserMessage(it, "官方配置加载失败")}, cause=$it")
             }
             officialRes
         }
@@ -38,10 +38,10 @@ internal class HomeViewModelLoadBlock(
         val overviewResult = scope.async {
             val overviewRes = vm.getRepository().fetchHomePhase2Overview()
             overviewRes.onSuccess { data ->
-                vm.getOverviewStateFlowInternal().value = HomeOverviewUiState.from(data)
+                vm.getOverviewStateFlowInternal().value = HomeOverviewUiState.fromPhase2Overview(data)
             }
             overviewRes.onFailure {
-                val message = vm.getUserMessage(it, "首页聚合数据加载失败")
+                val message = vm.toUserMessage(it, "首页聚合数据加载失败")
                 Logger.error(vm.getTag(), message)
                 // A failure replaces the whole overview state with an error-only state, so earlier
                 // overview data is not shown alongside the message.
@@ -53,10 +53,10 @@ internal class HomeViewModelLoadBlock(
         val redPacketResult = scope.async {
             val redPacketRes = vm.getRepository().fetchTimedRedPacketStatus()
             redPacketRes.onSuccess { data ->
-                vm.getWithdrawStateFlowInternal().value = TimedRedPacketStatusUiState.Empty.from(data)
+                vm.getWithdrawStateFlowInternal().value = TimedRedPacketStatusUiState.fromStatus(data)
             }
             redPacketRes.onFailure {
-                val message = vm.getUserMessage(it, "大红包数据加载失败")
+                val message = vm.toUserMessage(it, "大红包数据加载失败")
                 Logger.error(vm.getTag(), message)
                 vm.getWithdrawStateFlowInternal().value = TimedRedPacketStatusUiState(errorMessage = message)
             }
@@ -72,9 +72,11 @@ internal class HomeViewModelLoadBlock(
 
         // A platform's task list is requested only when its token is non-blank. An unbound
         // platform keeps whatever list state it already had.
-        if (App.cplToken.isNotBlank()) vm.loadCplList()
-        if (App.xswToken.isNotBlank()) vm.loadXswList()
+        if (App.cplToken.isNotBlank()) vm.loadGameList()
+        if (App.xswToken.isNotBlank()) vm.loadXswTaskList()
 
-        vm.getCommonUiState().value = UiState(loading = false)
+        vm._commonUiState.value = UiState(loading = false)
     }
 }
+
+internal suspend fun CoroutineScope.loadHomeData(vm: HomeViewModel) = HomeViewModelLoadBlock(vm)(this)

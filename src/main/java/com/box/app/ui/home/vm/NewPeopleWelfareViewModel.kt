@@ -41,26 +41,26 @@ class NewPeopleWelfareViewModel @Inject constructor(
         if (!refreshing) {
             // A fresh state is created here, so earlier data and errors are cleared before the
             // request starts.
-            mutableState.value = WelfareHomeUiState(isLoading = true)
+            mutableState.value = WelfareHomeUiState(loading = true)
         }
         launchTask(
             onError = { message ->
                 val error = "新人福利数据加载失败: $message"
                 Logger.logError(tag, error)
                 if (!refreshing) {
-                    mutableState.value = WelfareHomeUiState(error = message)
+                    mutableState.value = WelfareHomeUiState(errorMessage = message)
                 }
             },
-            task = {
+            block = {
                 repository.fetchWelfareHome()
                     .onSuccess { vo ->
-                        mutableState.value = WelfareHomeUiState.fromVo(vo)
+                        mutableState.value = WelfareHomeUiState.toUiState(vo)
                     }.onFailure { throwable ->
                         val error = throwable.toUserMessage("新人福利数据加载失败")
                         Logger.logError(tag, error)
                         // A failed silent refresh is only logged, and the state is left as it was.
                         if (!refreshing) {
-                            mutableState.value = WelfareHomeUiState(error = error)
+                            mutableState.value = WelfareHomeUiState(errorMessage = error)
                         }
                     }
             },
@@ -68,10 +68,10 @@ class NewPeopleWelfareViewModel @Inject constructor(
     }
 
     fun completeTask(taskId: String, groupId: String) {
-        runGroupTask(
+        reportTaskComplete(
             taskId = taskId,
             groupId = groupId,
-            afterReload = this::reloadAfterCompleteTask,
+            successCb = this::reloadAfterCompleteTask,
         )
     }
 
@@ -86,13 +86,13 @@ class NewPeopleWelfareViewModel @Inject constructor(
         groupId: String = UuidGenerator.newRandomId(),
         resultCb: (ValidTakuCallBackVo, String?) -> Unit,
     ) {
-        verifyTakuWith(
+        handleShowRewardAd(
             activity = activity,
             source = source,
             triggerPoint = triggerPoint,
             taskId = taskId,
             groupId = groupId,
-            onSuccess = { result, showPopupType ->
+            resultCb = { result, showPopupType ->
                 loadWelfare(refreshing = false)
                 resultCb(result, showPopupType)
             },
@@ -100,10 +100,10 @@ class NewPeopleWelfareViewModel @Inject constructor(
     }
 
     fun signIn(taskId: String, groupId: String) {
-        runGroupTask(
+        reportTaskComplete(
             taskId = taskId,
             groupId = groupId,
-            afterReload = this::reloadAfterSignIn,
+            successCb = this::reloadAfterSignIn,
         )
     }
 
@@ -112,9 +112,9 @@ class NewPeopleWelfareViewModel @Inject constructor(
             onError = { message ->
                 val error = "新人签到失败: $message"
                 Logger.logError(tag, error)
-                mutableSignEvents.emit(RewardResult.Error(message))
+                mutableSignEvents.emit(RewardResult.Failure(message))
             },
-            task = {
+            block = {
                 repository.claimNewUserSignInReward()
                     .onSuccess { vo ->
                         Logger.logInfo(tag, "新人签到成功: rewardType=${vo.rewardType}, claimAmount=${vo.claimAmount}")
@@ -125,7 +125,7 @@ class NewPeopleWelfareViewModel @Inject constructor(
                     }.onFailure { throwable ->
                         val message = throwable.toUserMessage("新人签到失败")
                         Logger.logError(tag, message)
-                        mutableSignEvents.emit(RewardResult.Error(message))
+                        mutableSignEvents.emit(RewardResult.Failure(message))
                     }
             },
         )

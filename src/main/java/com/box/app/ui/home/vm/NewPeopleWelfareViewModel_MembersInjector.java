@@ -6,11 +6,11 @@ import com.box.app.manager.UserManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import repository.HomeRepository;
+import app.repository.MineApi;
 
 /**
  * Sets the userManager and homeRepository members on a NewPeopleWelfareViewModel that already
@@ -18,19 +18,19 @@ import repository.HomeRepository;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class NewPeopleWelfareViewModel_MembersInjector implements InstanceInjector<NewPeopleWelfareViewModel> {
+public final class NewPeopleWelfareViewModel_MembersInjector implements MembersInjector<NewPeopleWelfareViewModel> {
   public final Provider<UserManager> userManagerProvider;
 
-  public final Provider<HomeRepository> homeRepositoryProvider;
+  public final Provider<MineApi> homeRepositoryProvider;
 
   public NewPeopleWelfareViewModel_MembersInjector(Provider<UserManager> userManagerProvider,
-      Provider<HomeRepository> homeRepositoryProvider) {
+      Provider<MineApi> homeRepositoryProvider) {
     this.userManagerProvider = userManagerProvider;
     this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
-  public static InstanceInjector<NewPeopleWelfareViewModel> create(
-      Provider<UserManager> userManagerProvider, Provider<HomeRepository> homeRepositoryProvider) {
+  public static MembersInjector<NewPeopleWelfareViewModel> create(
+      Provider<UserManager> userManagerProvider, Provider<MineApi> homeRepositoryProvider) {
     return new NewPeopleWelfareViewModel_MembersInjector(userManagerProvider, homeRepositoryProvider);
   }
 

@@ -30,7 +30,7 @@ class XswTaskListViewModel @Inject constructor(
         if (token.isBlank()) {
             Logger.logInfo(tag, "悬赏蛙 Token 未就绪，等待...")
             // A missing token gives an empty state with no error and no spinner.
-            mutableState.value = XswTaskListUiState(error = null)
+            mutableState.value = XswTaskListUiState(errorMessage = null)
             return
         }
 
@@ -40,16 +40,16 @@ class XswTaskListViewModel @Inject constructor(
             return
         }
 
-        mutableState.value = XswTaskListUiState(isLoading = true)
+        mutableState.value = XswTaskListUiState(loading = true)
 
         launchTask(
             onError = { message ->
                 Logger.logError(tag, "获取悬赏蛙任务列表失败: $message")
-                mutableState.value = XswTaskListUiState(error = message)
+                mutableState.value = XswTaskListUiState(errorMessage = message)
             },
-            task = {
+            block = {
                 try {
-                    repository.fetchXswTaskList(token)
+                    repository.fetchXswTaskList(token, 1, 0, null, null, null)
                         .onSuccess { result ->
                             val records = result.data?.list.orEmpty()
                             Logger.logInfo(tag, "获取悬赏蛙任务列表成功，共 ${records.size} 条")
@@ -57,7 +57,7 @@ class XswTaskListViewModel @Inject constructor(
                         }.onFailure { throwable ->
                             val message = throwable.toUserMessage("获取悬赏蛙任务列表失败")
                             Logger.logError(tag, message)
-                            mutableState.value = XswTaskListUiState(error = message)
+                            mutableState.value = XswTaskListUiState(errorMessage = message)
                         }
                 } finally {
                     // The flag is released whether the call succeeds, fails or throws, so later

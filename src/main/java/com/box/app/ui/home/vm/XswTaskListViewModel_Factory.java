@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import repository.HomeRepository;
+import app.repository.MineApi;
 
 /**
  * Builds XswTaskListViewModel in two steps. The constructor gets a repository, then
@@ -25,15 +25,15 @@ public final class XswTaskListViewModel_Factory implements Factory<XswTaskListVi
    * repositoryProvider and homeRepositoryProvider have the same type but fill different slots: the
    * first feeds the constructor, the second the injected member.
    */
-  private final Provider<HomeRepository> repositoryProvider;
+  private final Provider<MineApi> repositoryProvider;
 
   private final Provider<UserManager> userManagerProvider;
 
-  private final Provider<HomeRepository> homeRepositoryProvider;
+  private final Provider<MineApi> homeRepositoryProvider;
 
-  public XswTaskListViewModel_Factory(Provider<HomeRepository> repositoryProvider,
+  public XswTaskListViewModel_Factory(Provider<MineApi> repositoryProvider,
       Provider<UserManager> userManagerProvider,
-      Provider<HomeRepository> homeRepositoryProvider) {
+      Provider<MineApi> homeRepositoryProvider) {
     this.repositoryProvider = repositoryProvider;
     this.userManagerProvider = userManagerProvider;
     this.homeRepositoryProvider = homeRepositoryProvider;
@@ -49,13 +49,13 @@ public final class XswTaskListViewModel_Factory implements Factory<XswTaskListVi
     return instance;
   }
 
-  public static XswTaskListViewModel_Factory create(Provider<HomeRepository> repositoryProvider,
+  public static XswTaskListViewModel_Factory create(Provider<MineApi> repositoryProvider,
       Provider<UserManager> userManagerProvider,
-      Provider<HomeRepository> homeRepositoryProvider) {
+      Provider<MineApi> homeRepositoryProvider) {
     return new XswTaskListViewModel_Factory(repositoryProvider, userManagerProvider, homeRepositoryProvider);
   }
 
-  public static XswTaskListViewModel newInstance(HomeRepository repository) {
+  public static XswTaskListViewModel newInstance(MineApi repository) {
     return new XswTaskListViewModel(repository);
   }
 }

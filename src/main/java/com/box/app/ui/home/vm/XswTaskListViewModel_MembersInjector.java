@@ -6,11 +6,11 @@ import com.box.app.manager.UserManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import repository.HomeRepository;
+import app.repository.MineApi;
 
 /**
  * Sets userManager and homeRepository on an existing XswTaskListViewModel. The constructor's
@@ -18,19 +18,19 @@ import repository.HomeRepository;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class XswTaskListViewModel_MembersInjector implements InstanceInjector<XswTaskListViewModel> {
+public final class XswTaskListViewModel_MembersInjector implements MembersInjector<XswTaskListViewModel> {
   public final Provider<UserManager> userManagerProvider;
 
-  public final Provider<HomeRepository> homeRepositoryProvider;
+  public final Provider<MineApi> homeRepositoryProvider;
 
   public XswTaskListViewModel_MembersInjector(Provider<UserManager> userManagerProvider,
-      Provider<HomeRepository> homeRepositoryProvider) {
+      Provider<MineApi> homeRepositoryProvider) {
     this.userManagerProvider = userManagerProvider;
     this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
-  public static InstanceInjector<XswTaskListViewModel> create(
-      Provider<UserManager> userManagerProvider, Provider<HomeRepository> homeRepositoryProvider) {
+  public static MembersInjector<XswTaskListViewModel> create(
+      Provider<UserManager> userManagerProvider, Provider<MineApi> homeRepositoryProvider) {
     return new XswTaskListViewModel_MembersInjector(userManagerProvider, homeRepositoryProvider);
   }
 
