@@ -63,17 +63,17 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<ActivityHomeSearchBinding, Ho
 
                     // 非加载中且结果为空或有错误时显示占位图
                     val showPlaceholder =
-                        !state.isLoadingState && (state.isEmptyState || !state.errorText.isNullOrBlank())
+                        !state.loading && (state.isEmpty || !state.errorMessage.isNullOrBlank())
 
                     binding.ivSearchPlaceholder.visibility =
                         if (showPlaceholder) View.VISIBLE else View.GONE
                     binding.rvTaskList.visibility =
                         if (showPlaceholder) View.GONE else View.VISIBLE
 
-                    if (!state.isLoadingState) {
+                    if (!state.loading) {
                         // Skipped while loading, so earlier results stay visible until the new
                         // list arrives.
-                        taskAdapter.submitList(state.taskListCopy)
+                        taskAdapter.submitList(state.taskList)
                     }
                 }
             }
@@ -82,13 +82,13 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<ActivityHomeSearchBinding, Ho
 
     override fun initClick() {
         super.initClick()
-        binding.searchBar.btnBack.setOnClickListener {
+        binding.layoutSearchBar.ivBack.setOnClickListener {
             finish()
         }
-        binding.searchBar.btnSearch.setOnClickListener {
+        binding.layoutSearchBar.tvSearchAction.setOnClickListener {
             performSearch()
         }
-        binding.searchBar.etSearch.setOnEditorActionListener { _, actionId, _ ->
+        binding.layoutSearchBar.etSearchKeyword.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 performSearch()
                 true
@@ -100,8 +100,8 @@ class HomeSearchActivity : Hilt_HomeSearchActivity<ActivityHomeSearchBinding, Ho
 
     private fun performSearch() {
         // Only trimmed; an empty keyword is still passed to search.
-        val keyword = binding.searchBar.etSearch.text.toString().trim()
-        viewModel.search(keyword)
+        val keyword = binding.layoutSearchBar.etSearchKeyword.text.toString().trim()
+        viewModel.searchTasks(keyword)
     }
 
     override fun initData() {

@@ -20,7 +20,7 @@ import com.box.app.ui.home.adapter.DayTaskAdapter
 import com.box.app.ui.home.adapter.SignInDayAdapter
 import com.box.app.ui.home.fragment.GoldEggsFragment
 import com.box.app.ui.home.vm.NewPeopleWelfareViewModel
-import com.box.app.ui.home.vm.SignResult
+import com.box.app.ui.home.vm.RewardResult
 import com.box.app.ui.home.vm.WelfareHomeUiState
 import com.box.app.ui.main.MainActivity
 import com.box.app.ui.main.vm.UserAction
@@ -69,8 +69,8 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
         }
 
         // 补签
-        binding.ivSignIn.setOnClickListener {
-            viewModel.showRewardAd(
+        binding.ivSignBtn.setOnClickListener {
+            viewModel.verifyTaku(
                 this,
                 "NEW_USER_WELFARE_MAKEUP_SIGN",
                 "NEW_USER_WELFARE_MAKEUP_SIGN"
@@ -78,7 +78,7 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
                 if (result != null && result.isRewardPublished) {
                     // Makeup sign-in is requested only after the rewarded ad reports its reward
                     // published.
-                    viewModel.makeupSignIn()
+                    viewModel.signReward()
                 }
             }
         }
@@ -86,7 +86,7 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
 
     override fun initData() {
         // 设置状态栏适配
-        binding.llTop.setupWindowInsetsForTopBar()
+        setupWindowInsetsForTopBar(binding.llTop)
 
         initDayTaskList()
         initSignInList()
@@ -101,12 +101,12 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
             repeatOnLifecycle( Lifecycle.State.STARTED) {
                 // collectLatest drops an unfinished handling when a newer state arrives.
                 // Collection pauses below STARTED.
-                viewModel.welfareState.collectLatest { state -> handleWelfareState(state) }
+                viewModel.state.collectLatest { state -> handleWelfareState(state) }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle( Lifecycle.State.STARTED) {
-                viewModel.signInRewardEvent.collectLatest { result -> handleSignInRewardEvent(result) }
+                viewModel.signEvents.collectLatest { result -> handleSignInRewardEvent(result) }
             }
         }
 
@@ -133,7 +133,7 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
         // initData already called loadWelfare, so the first resume is skipped. Later resumes,
         // after returning from a download, browser or other page, reload with isRefresh.
         if (hasLoadedOnce) {
-            viewModel.loadWelfare(isRefresh = true)
+            viewModel.loadWelfare(refreshing = true)
         }
         hasLoadedOnce = true
     }
@@ -165,17 +165,17 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
 
 
     private fun initDayTaskList() {
-        binding.rvDayTask.layoutManager = LinearLayoutManager(this)
-        binding.rvDayTask.adapter = dayTaskAdapter
+        binding.dayTaskList.layoutManager = LinearLayoutManager(this)
+        binding.dayTaskList.adapter = dayTaskAdapter
         // Converts 8 dp to px with rounding. For example, density 3 gives 24 and density 2.75
         // gives 22.
         val spacingPx = (8 * resources.displayMetrics.density + 0.5f).toInt()
-        binding.rvDayTask.addItemDecoration(DayTaskSpacingDecoration(spacingPx))
+        binding.dayTaskList.addItemDecoration(DayTaskSpacingDecoration(spacingPx))
     }
 
     private fun initSignInList() {
-        binding.rvSignInDay.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.rvSignInDay.adapter = signInDayAdapter
+        binding.signList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.signList.adapter = signInDayAdapter
     }
 
     private fun initSwipeRefresh() {
@@ -185,36 +185,36 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
 
     @SuppressLint("DefaultLocale", "SetTextI18n", "NotifyDataSetChanged")
     private fun handleWelfareState(state: WelfareHomeUiState) {
-        binding.swipeRefresh.isRefreshing = state.isLoading
+        binding.swipeRefresh.isRefreshing = state.loading
         // While loading or after an error, the screen keeps its last values and the running
         // countdown.
-        if (state.isLoading || state.error != null) return
+        if (state.loading || state.errorMessage != null) return
         // The server's countdown in seconds wins over the absolute activityEndTime. For example,
         // countdown 90 ends at now + 90000 ms. When both are 0 or less, the end is 0, so
         // startCountdown shows 00 in every field.
-        val endTimestamp = if (state.countdown > 0) System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(state.countdown)
-                        else if (state.activityEndTime > 0) state.activityEndTime else 0L
+        val endTimestamp = if (state.countdownSeconds > 0) System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(state.countdownSeconds)
+                        else if (state.activityEndTimeMillis > 0) state.activityEndTimeMillis else 0L
         startCountdown(endTimestamp)
         // 累计现金/金币
-        binding.tvTotalCash.text = state.totalReceivedCash.toString()
+        binding.tvCash.text = state.totalReceivedCash.toString()
         // toInt drops the fraction, so 99.9 coins shows as 99.
-        binding.tvTotalCoin.text = state.totalReceivedCoin.toInt().toString()
+        binding.tvCoin.text = state.totalReceivedCoin.toInt().toString()
         // 0.0001 yuan per coin. For example, 12345 coins gives 1.2345, shown as "(≈1.2元)".
-        binding.tvCoinToYuan.text = "(≈${String.format("%.1f", state.totalReceivedCoin * 0.0001)}元)"
+        binding.tvCoinCash.text = "(≈${String.format("%.1f", state.totalReceivedCoin * 0.0001)}元)"
         // 活动名称 / 描述
-        binding.tvActivityName.text = state.signInActivity?.activityName ?: ""
-        binding.tvActivityDesc.text = state.signInActivity?.activityDescription ?: ""
+        binding.tvSignTitle.text = state.signInActivity?.activityName ?: ""
+        binding.tvSignDesc.text = state.signInActivity?.activityDescription ?: ""
         // 签到日历
-        signInDayAdapter.setCurrentDay(state.day)
+        signInDayAdapter.updateSelectedPosition(state.dayOfActivity)
         signInDayAdapter.submitList(state.signInCalendar)
         // Posted so the refresh and scroll run after the list is submitted. The target is day - 1,
         // clamped at 0; for example, day 3 scrolls to position 2.
-        binding.rvSignInDay.post {
+        binding.signList.post {
             signInDayAdapter.notifyDataSetChanged()
-            binding.rvSignInDay.requestLayout()
+            binding.signList.requestLayout()
             // 滚动到 day-1 位置，让当前签到天可见
-            val targetPosition = (state.day - 1).coerceAtLeast(0)
-            (binding.rvSignInDay.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(targetPosition, 0)
+            val targetPosition = (state.dayOfActivity - 1).coerceAtLeast(0)
+            (binding.signList.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(targetPosition, 0)
         }
         // 签到按钮状态
         signBtnStatus = state.signInButtonStatus
@@ -229,21 +229,21 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
             "COMPLETED" -> R.mipmap.btn_completed_new
             else -> R.mipmap.btn_signed_new
         }
-        binding.ivSignIn.setImageResource(btnResId)
+        binding.ivSignBtn.setImageResource(btnResId)
         // 仅 SIGN_IN_NOW、PENDING、MAKEUP 状态可点击
-        binding.ivSignIn.isClickable = state.signInButtonStatus == "SIGN_IN_NOW" || state.signInButtonStatus == "PENDING" || state.signInButtonStatus == "MAKEUP"
+        binding.ivSignBtn.isClickable = state.signInButtonStatus == "SIGN_IN_NOW" || state.signInButtonStatus == "PENDING" || state.signInButtonStatus == "MAKEUP"
         // 新人福利任务列表
         dayTaskAdapter.submitList(state.dailyTasks)
-        binding.rvDayTask.post {
+        binding.dayTaskList.post {
             dayTaskAdapter.notifyDataSetChanged()
-            binding.rvDayTask.requestLayout()
+            binding.dayTaskList.requestLayout()
         }
     }
 
-    private fun handleSignInRewardEvent(result: SignResult) {
+    private fun handleSignInRewardEvent(result: RewardResult) {
         when (result) {
-            is SignResult.Success -> {
-                val vo = result.rewardValue
+            is RewardResult.Success -> {
+                val vo = result.reward
                 ContinueDialog(
                     this,
                     vo.claimAmount.toString(),
@@ -251,7 +251,7 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
                     ContinueDialogBtnType.COLLECT_REWARD
                 ) {}.show()
             }
-            is SignResult.Failure -> toast(result.messageText)
+            is RewardResult.Failure -> toast(result.message)
         }
     }
 
@@ -263,7 +263,7 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
                 handleSignIn(vo)
             }
             "WATCH_VIDEO" -> {
-                viewModel.showRewardAd(
+                viewModel.verifyTaku(
                     this,
                     "WATCH_VIDEO_TASK",
                     AdTrigger.HOME_TASK_ZONE.value,
@@ -298,10 +298,10 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
                             return
                         }
                         //启动到红包群对应的聊天
-                        RedPacketGroupDetailActivity.start(
+                        RedPacketGroupDetailActivity.startWithBrowseTask(
                             this,
-                            red.groupKey,
-                            red.groupTitle,
+                            red.groupId,
+                            red.groupName,
                             vo.taskId,
                             vo.browseDurationSeconds
                         )
@@ -366,7 +366,7 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
             AppDownloader.downloadWithDialog(this,
                 welfare.appName?:"",
                 welfare.appIcon?:"",
-                welfare.jumpUrl, binding.downloadAnchor, object : AppDownloader.DownloadCallback {
+                welfare.jumpUrl, binding.downloadCircleView, object : AppDownloader.DownloadCallback {
                     override fun onStart() {
 
                     }
@@ -418,16 +418,16 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
         val totalMillis = durationSeconds.coerceAtLeast(0) * 1000L
         if (totalMillis <= 0L) {
             browseCompleted = true
-            viewModel.completeBrowseTask(taskId, "", {
-                binding.layoutBrowseTip.visibility = android.view.View.VISIBLE
-                binding.tvBrowseTip.text = "奖励已到账"
+            viewModel.reportTaskComplete(taskId, "", {
+                binding.llLldjs.visibility = android.view.View.VISIBLE
+                binding.tvLldjs.text = "奖励已到账"
                 toast("浏览任务完成")
             })
             return
         }
 
-        binding.layoutBrowseTip.visibility = android.view.View.VISIBLE
-        binding.tvBrowseTip.text = "浏览${durationSeconds}秒"
+        binding.llLldjs.visibility = android.view.View.VISIBLE
+        binding.tvLldjs.text = "浏览${durationSeconds}秒"
 
         // BrowseTimer keeps a reference to this activity and sets browseCompleted when it
         // finishes. onDestroy cancels it.
@@ -480,10 +480,10 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
         val minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % 60
         val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60
 
-        binding.tvDays.text = String.format(Locale.getDefault(), "%02d", days)
-        binding.tvHours.text = String.format(Locale.getDefault(), "%02d", hours)
-        binding.tvMinutes.text = String.format(Locale.getDefault(), "%02d", minutes)
-        binding.tvSeconds.text = String.format(Locale.getDefault(), "%02d", seconds)
+        binding.tvDay.text = String.format(Locale.getDefault(), "%02d", days)
+        binding.tvHour.text = String.format(Locale.getDefault(), "%02d", hours)
+        binding.tvMinute.text = String.format(Locale.getDefault(), "%02d", minutes)
+        binding.tvSecond.text = String.format(Locale.getDefault(), "%02d", seconds)
     }
 
     internal fun updateLimitTaskCountdown(millis: Long) {
@@ -491,7 +491,7 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
         val minutes = TimeUnit.MILLISECONDS.toMinutes(millis) % 60
         val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60
         val duration = String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds)
-        binding.tvLimitTaskReset.text = "${duration}即将重置"
+        binding.tvLimitTaskTitle.text = "${duration}即将重置"
 
     }
     /**
@@ -503,7 +503,7 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
         viewModel.behaviorAdd(
             BehaviorTrigger.CONTINUE_EARN_CLICK.content,
         )
-        viewModel.showRewardAd(
+        viewModel.verifyTaku(
             this, "INCENTIVE_AD_REWARD", AdTrigger.EARN_COIN_REWARD.value, ""
         ) { result, ecpmLevel ->
             if (result != null && result.isRewardPublished) {

@@ -25,7 +25,7 @@ class HomeOverviewCollector(private val fragment: HomeFragment) : FlowCollector<
         }
 
         state.userInfo?.let { user ->
-            fragment.binding.tvNickname.text = user.nickname
+            fragment.binding.tvNick.text = user.nickname
             Glide.with(fragment).load(user.avatar).circleCrop().placeholder(R.mipmap.bg_avatar).into(fragment.binding.ivAvatar)
         }
 
@@ -43,9 +43,9 @@ class HomeOverviewCollector(private val fragment: HomeFragment) : FlowCollector<
         val taskZone = state.taskZone
         // Null or unknown stage codes leave the current background unchanged.
         when (taskZone?.stageCode) {
-            "NEW_USER_GUIDE" -> fragment.binding.layoutTaskZoneContent.setBackgroundResource(R.mipmap.bg_task_ljtx)
-            "NEW_USER_WELFARE" -> fragment.binding.layoutTaskZoneContent.setBackgroundResource(R.mipmap.bg_task_xrfl)
-            "DAILY_WELFARE" -> fragment.binding.layoutTaskZoneContent.setBackgroundResource(R.mipmap.bg_task_mrfl)
+            "NEW_USER_GUIDE" -> fragment.binding.rlTaskZone.setBackgroundResource(R.mipmap.bg_task_ljtx)
+            "NEW_USER_WELFARE" -> fragment.binding.rlTaskZone.setBackgroundResource(R.mipmap.bg_task_xrfl)
+            "DAILY_WELFARE" -> fragment.binding.rlTaskZone.setBackgroundResource(R.mipmap.bg_task_mrfl)
         }
 
         // All four flags are set before applyHomeSectionVisibility runs, so it sees one consistent
@@ -60,9 +60,9 @@ class HomeOverviewCollector(private val fragment: HomeFragment) : FlowCollector<
         // shown.
         if (fragment.isPlatformTaskBarVisible() && taskZone?.configured == true && taskZone.tasks.isNotEmpty()) {
             fragment.taskZoneAdapter.submitList(taskZone.tasks)
-            fragment.binding.layoutTaskZone.visibility = View.VISIBLE
+            fragment.binding.rlTaskZone.visibility = View.VISIBLE
         } else {
-            fragment.binding.layoutTaskZone.visibility = View.GONE
+            fragment.binding.rlTaskZone.visibility = View.GONE
         }
     }
 }

@@ -52,9 +52,9 @@ class TaskListContainerFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 精品 Tab 默认隐藏；只有首次加载完成且确实有数据时再显示。
-        val initialState = sharedHomeViewModel.gameListState.value
+        val initialState = sharedHomeViewModel.getGameListState().value
         // A state that is still loading counts as having no data, so the tab starts hidden.
-        val hasInitialCplData = !initialState.isLoadingState && initialState.recordList.isNotEmpty()
+        val hasInitialCplData = !initialState.loading && initialState.records.isNotEmpty()
         setupViewPager(hasInitialCplData)
         setupTabLayout()
         observeGameListState()
@@ -138,9 +138,9 @@ class TaskListContainerFragment :
             // Collection restarts on every STARTED, so the latest state is reapplied after
             // returning to the screen.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sharedHomeViewModel.gameListState.collect { state ->
-                    if (!state.isLoadingState && !state.isLoadingMoreState) {
-                        setCplTabVisible(state.recordList.isNotEmpty())
+                sharedHomeViewModel.getGameListState().collect { state ->
+                    if (!state.loading && !state.isLoadingMore) {
+                        setCplTabVisible(state.records.isNotEmpty())
                     }
                 }
             }
@@ -179,8 +179,8 @@ class TaskListContainerFragment :
         Logger.log(
             "TaskListContainer",
             "精品游戏抢先玩 Tab 显隐 -> visible=$visible " +
-                    "(records=${sharedHomeViewModel.gameListState.value.recordList.size}, " +
-                    "error=${sharedHomeViewModel.gameListState.value.errorText})"
+                    "(records=${sharedHomeViewModel.getGameListState().value.records.size}, " +
+                    "error=${sharedHomeViewModel.getGameListState().value.errorMessage})"
         )
     }
 
