@@ -31,8 +31,8 @@ class ExchangeRecordActivity : Hilt_ExchangeRecordActivity<ActivityExchangeRecor
 
     override fun initClick() {
         super.initClick()
-        binding.back.setOnClickListener { finish() }
-        binding.customer.setOnClickListener {
+        binding.ivBack.setOnClickListener { finish() }
+        binding.ivCustomer.setOnClickListener {
             AppLauncher.openBrowser(this, userManager.customerServiceUrl)
         }
     }
@@ -46,15 +46,15 @@ class ExchangeRecordActivity : Hilt_ExchangeRecordActivity<ActivityExchangeRecor
             onBind {
                 val item = getModel<ExchangeRecordItem>()
                 getBinding<ItemExchangeRecordBinding>().apply {
-                    status.text = item.statusText
+                    status.text = item.status
                     // The minus is added here, so coinChangeText is always shown as a deduction:
                     // "100" displays as "-100".
-                    coinChange.text = "-${item.coinChangeText}"
-                    amount.text = item.amountText
-                    time.text = item.timeText
+                    coinChange.text = "-${item.coinChange}"
+                    amount.text = item.amount
+                    time.text = item.time
                     // Only the last row hides its divider; with 5 items, position 4 is GONE and
                     // 0–3 are VISIBLE.
-                    divider.visibility = if (adapterPosition == itemCount - 1) View.GONE else View.VISIBLE
+                    vDivider.visibility = if (adapterPosition == itemCount - 1) View.GONE else View.VISIBLE
                 }
             }
         }
@@ -71,7 +71,7 @@ class ExchangeRecordActivity : Hilt_ExchangeRecordActivity<ActivityExchangeRecor
                     showContent()
                 }
                 if (!hasMore) {
-                    a(true)
+                    setNoMoreData(true)
                 }
             }
         }.onLoadMore {
@@ -86,7 +86,7 @@ class ExchangeRecordActivity : Hilt_ExchangeRecordActivity<ActivityExchangeRecor
                     showContent()
                 }
                 if (!hasMore) {
-                    a(true)
+                    setNoMoreData(true)
                 }
             }
         }
@@ -102,7 +102,7 @@ class ExchangeRecordActivity : Hilt_ExchangeRecordActivity<ActivityExchangeRecor
                 binding.page.showContent()
             }
             if (!hasMore) {
-                binding.page.a(true)
+                binding.page.setNoMoreData(true)
             }
         }
     }

@@ -24,18 +24,18 @@ class FeedBackActivity: Hilt_FeedBackActivity<ActivityFeedBackBinding,FeedBackVi
 
     override fun initClick() {
         super.initClick()
-        binding.feedbackLabels.setOnLabelClickListener { _, _, _ ->  }
-        binding.back.setOnClickListener { finish() }
+        binding.label.setOnLabelClickListener { _, _, _ ->  }
+        binding.ivBack.setOnClickListener { finish() }
 
-        binding.submitButton.setOnClickListener {
-            val content = binding.contentInput.text.toString().trim()
-            val contact = binding.contactInput.text.toString().trim()
+        binding.btnSubmit.setOnClickListener {
+            val content = binding.etFeedbackContent.text.toString().trim()
+            val contact = binding.etContact.text.toString().trim()
 
             // Get selected type from label
-            val selectedLabels = binding.feedbackLabels.getSelectLabelDatas<FeedBackTypeItem>()
+            val selectedLabels = binding.label.getSelectLabelDatas<FeedBackTypeItem>()
             // Only the first selected label is sent; with no label selected the type code is an
             // empty string.
-            val typeCode = selectedLabels.firstOrNull()?.codeText ?: ""
+            val typeCode = selectedLabels.firstOrNull()?.code ?: ""
 
             // Because input was trimmed, whitespace-only content counts as empty and nothing is
             // recorded or submitted.
@@ -60,10 +60,10 @@ class FeedBackActivity: Hilt_FeedBackActivity<ActivityFeedBackBinding,FeedBackVi
             // Collection stops below STARTED and restarts on return, so the labels are set again
             // after the activity comes back.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getFeedbackTypes().collect { state ->
-                    if (state.items.isNotEmpty()) {
-                        binding.feedbackLabels.setLabels(state.items) { _, _, item ->
-                            item.labelText
+                viewModel.feedbackTypes.collect { state ->
+                    if (state.typeList.isNotEmpty()) {
+                        binding.label.setLabels(state.typeList) { _, _, item ->
+                            item.label
                         }
                     }
                 }

@@ -13,7 +13,7 @@ import com.drake.brv.utils.setup
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.IncomeRecord
+import app.model.IncomeRecordItem
 
 @AndroidEntryPoint
 class IncomeRecordActivity :
@@ -28,11 +28,11 @@ class IncomeRecordActivity :
 
     override fun initClick() {
         super.initClick()
-        binding.back.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
-        binding.customer.setOnClickListener {
-            openCustomerService(userManager.getCustomerServiceUrl())
+        binding.ivCustomer.setOnClickListener {
+            openCustomerService(userManager.customerServiceUrl)
         }
     }
 
@@ -41,16 +41,16 @@ class IncomeRecordActivity :
         super.initData()
 
         binding.rvIncomeRecord.linear().setup {
-            addType<IncomeRecord> { R.layout.item_income_record }
+            addType<IncomeRecordItem> { R.layout.item_income_record }
 
             onBind {
-                val model = getModel<IncomeRecord>()
+                val model = getModel<IncomeRecordItem>()
                 val itemBinding = getBinding<ItemIncomeRecordBinding>()
                 itemBinding.apply {
-                    tvTitle.text = model.titleText()
-                    tvValue.text = model.valueText()
-                    tvUnit.text = model.unitText()
-                    tvTime.text = model.timeText()
+                    tvTitle.text = model.title
+                    tvValue.text = model.value
+                    tvUnit.text = model.unit
+                    tvTime.text = model.time
                     // Only the item bound at the current last position hides its divider, so the
                     // list ends without a trailing line.
                     vDivider.visibility = if (adapterPosition == itemCount - 1) View.GONE else View.VISIBLE
@@ -65,9 +65,9 @@ class IncomeRecordActivity :
                 val (list, hasMore) = viewModel.loadData(true)
                 addData(list)
                 if (list.isEmpty()) showEmpty() else showContent()
-                // When the view model reports no further pages, a(true) is called so no more
+                // When the view model reports no further pages, setNoMoreData(true) is called so no more
                 // load-more is offered.
-                if (!hasMore) a(true)
+                if (!hasMore) setNoMoreData(true)
             }
         }.onLoadMore {
             lifecycleScope.launch {
@@ -76,7 +76,7 @@ class IncomeRecordActivity :
                 // An empty result counts as the empty state only on the first page (index 0); an
                 // empty later page leaves earlier rows showing.
                 if (list.isEmpty() && index == 0) showEmpty() else showContent()
-                if (!hasMore) a(true)
+                if (!hasMore) setNoMoreData(true)
             }
         }
 
@@ -88,7 +88,7 @@ class IncomeRecordActivity :
             val (list, hasMore) = viewModel.loadData(true)
             binding.page.addData(list)
             if (list.isEmpty()) binding.page.showEmpty() else binding.page.showContent()
-            if (!hasMore) binding.page.a(true)
+            if (!hasMore) binding.page.setNoMoreData(true)
         }
     }
 

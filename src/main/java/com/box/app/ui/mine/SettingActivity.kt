@@ -96,8 +96,8 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding, CommonViewM
                 .setTitle("提示")
                 .setMessage("确定要退出登录吗？")
                 .setPositiveButton("确定") { _, _ ->
-                    App.userViewModel2.dispatch(
-                        UserAction.Logout
+                    App.getUserViewModel2().handleIntent(
+                        UserAction.Logout.INSTANCE
                     )
                 }
                 .setNegativeButton("取消", null)
@@ -134,7 +134,7 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding, CommonViewM
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { userManager.overviewFlow.collect { vo -> updateProfile(vo) } }
                 launch {
-                    App.userViewModel2.logoutState.collect { state -> handleLoadingState(state) }
+                    App.getUserViewModel2().events.collect { state -> handleLoadingState(state) }
                 }
                 launch {
                     viewModel.versionUpdate.collect { state -> showUpdateDialog(state) }
@@ -165,8 +165,8 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding, CommonViewM
      * login and closes this screen.
      */
     private fun handleLoadingState(state: LogoutUiState) {
-        if (state.loadingFlag) showLoadingDialog() else dismissLoadingDialog()
-        if (state.resultFlag) {
+        if (state.loading) showLoadingDialog() else dismissLoadingDialog()
+        if (state.result) {
             startActivity(Intent(this, LoginActivity::class.java))
             finish()
         }

@@ -37,8 +37,8 @@ class WithdrawActivity : Hilt_WithdrawActivity<ActivityWithdrawBinding, Withdraw
      * Tapping an amount updates the hint and records its tier id in the view model.
      */
     private val withdrawAmountAdapter by lazy { WithdrawAmountAdapter { item ->
-        binding.tvWithdrawAmountHint.text = "已选金额：${item.amountText}元"
-        viewModel.setSelectedTierId(item.tierIdValue)
+        binding.tvWithdrawAmountHint.text = "已选金额：${item.amount}元"
+        viewModel.selectedTierId = item.tierId
     } }
 
     override fun initClick() {
@@ -64,7 +64,7 @@ class WithdrawActivity : Hilt_WithdrawActivity<ActivityWithdrawBinding, Withdraw
         }
 
         binding.btnWithdrawNow.setOnClickListener {
-            viewModel.handleIntent(WithdrawIntent.WithdrawAction)
+            viewModel.handleIntent(WithdrawIntent.WithdrawAction.INSTANCE)
         }
 
 
@@ -103,7 +103,7 @@ class WithdrawActivity : Hilt_WithdrawActivity<ActivityWithdrawBinding, Withdraw
         }
         // The WeChat tab is highlighted before the amounts start loading.
         setPayTab(isWechatSelected = true)
-        viewModel.handleIntent(WithdrawIntent.LoadAction)
+        viewModel.handleIntent(WithdrawIntent.LoadAction.INSTANCE)
     }
 
     override fun initObserver() {
@@ -114,30 +114,30 @@ class WithdrawActivity : Hilt_WithdrawActivity<ActivityWithdrawBinding, Withdraw
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.loadState.collect { state ->
-                        if (state.errorText.isNotEmpty()) {
-                            ToastUtil.showShort(state.errorText)
+                        if (state.errorMessage.isNotEmpty()) {
+                            ToastUtil.showShort(state.errorMessage)
                         }
                         // An empty amount list leaves the grid's current contents in place instead
                         // of clearing them.
-                        if (state.amounts.isNotEmpty()){
-                            withdrawAmountAdapter.setData(state.amounts, 0)
+                        if (state.amountItems.isNotEmpty()){
+                            withdrawAmountAdapter.setData(state.amountItems, 0)
                         }
                     }
                 }
 
                 launch {
                     viewModel.withdrawState.collect { state ->
-                        if (state.isLoading) showLoadingDialog() else dismissLoadingDialog()
+                        if (state.loading) showLoadingDialog() else dismissLoadingDialog()
 
                         // Errors take priority: if errorText is set, a non-empty orderNo is
                         // ignored for that emission.
-                        if (state.errorText.isNotEmpty()) {
-                            ToastUtil.showShort(state.errorText)
-                        } else if (state.orderNo.isNotEmpty()) {
+                        if (state.errorMessage.isNotEmpty()) {
+                            ToastUtil.showShort(state.errorMessage)
+                        } else if (state.withdrawOrderNo.isNotEmpty()) {
                             // A successful request refreshes the data and opens the record list.
                             // The state is reset first so this branch does not run again for the
                             // same order number.
-                            viewModel.handleIntent(WithdrawIntent.RefreshAction)
+                            viewModel.handleIntent(WithdrawIntent.RefreshAction.INSTANCE)
                             ToastUtil.showShort("提现申请成功")
                             viewModel.resetWithdrawState()
                             startActivity(Intent(this@WithdrawActivity, WithdrawRecordActivity::class.java))
@@ -146,9 +146,9 @@ class WithdrawActivity : Hilt_WithdrawActivity<ActivityWithdrawBinding, Withdraw
                 }
 
                 launch {
-                    App.userViewModel2.userInfoFlow.collect {
+                    App.getUserViewModel2().uiState.collect {
                         // A null userInfoValue leaves the previous text on screen.
-                        it.userInfoValue?.run {
+                        it.userInfo?.run {
                             binding.tvCash.text = availableCash.toString()
                             binding.tvCoin.text = coinBalance.toString()
                             binding.tvExchangeCash.text = exchangedCashAmount.toString()

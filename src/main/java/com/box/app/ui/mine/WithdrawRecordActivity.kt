@@ -22,8 +22,8 @@ import com.box.app.utils.Logger
 import com.box.app.utils.ToastUtil
 import com.box.app.utils.WechatPayHelper
 import com.box.app.wxapi.WeChatCallbackBus
-import com.drake.brv.utils.n
-import com.drake.brv.utils.s
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -62,75 +62,75 @@ class WithdrawRecordActivity :
     override fun initData() {
         super.initData()
 
-        binding.rvWithdrawRecord.n().s {
+        binding.rvWithdrawRecord.linear().setup {
             addType<WithdrawRecordItem>(R.layout.item_withdraw_record)
-            y0 {
-                val data = (r() as WithdrawRecordItem)
+            onBind {
+                val data = getModel<WithdrawRecordItem>()
                 // reuse the row binding cached on the holder, or bind the item view once
-                val rowBinding = (v() ?: ItemWithdrawRecordBinding.a(itemView)
-                    .also { A(it) }) as ItemWithdrawRecordBinding
+                val rowBinding = (viewBinding ?: ItemWithdrawRecordBinding.bind(itemView)
+                    .also { viewBinding = it }) as ItemWithdrawRecordBinding
                 rowBinding.apply {
-                    statusText.text = data.statusText()
-                    statusText.setTextColor(Color.parseColor(data.statusColorText()))
-                    actionText.text = data.actionText()
-                    amountText.text = data.amountText()
-                    unitText.text = data.unitText()
-                    timeText.text = data.timeText()
-                    orderNoText.text = data.orderNoText()
-                    confirmText.isVisible = data.showConfirmReceiptButtonValue()
+                    tvStatus.text = data.status
+                    tvStatus.setTextColor(Color.parseColor(data.statusColor))
+                    tvAction.text = data.action
+                    tvAmount.text = data.amount
+                    tvUnit.text = data.unit
+                    tvTime.text = data.time
+                    tvOrderNo.text = data.orderNo
+                    tvConfirm.isVisible = data.showConfirmReceiptButton
                     // The tips row shows only when the status text exactly equals the
                     // failed-withdrawal label. Any other wording hides it.
-                    tipsText.isVisible = (data.statusText() == "提现失败")
+                    tvTips.isVisible = (data.status == "提现失败")
                     // Hides the divider on the last row only. With 5 items, positions 0–3 show it
                     // and position 4 does not.
-                    divider.isVisible = (adapterPosition != itemCount-1)
+                    vDivider.isVisible = (adapterPosition != itemCount-1)
                     // Listeners are reassigned on every bind so that a recycled row acts on its
                     // current item, not the one it showed before.
-                    confirmText.setOnClickListener {
-                        orderId = data.recordIdValue()
-                        withdrawMoney = data.amountText()
-                        viewModel.confirmReceipt(data.orderNoText())
+                    tvConfirm.setOnClickListener {
+                        orderId = data.id
+                        withdrawMoney = data.amount
+                        viewModel.confirmReceipt(data.orderNo)
                     }
-                    orderNoText.setOnClickListener {
+                    tvOrderNo.setOnClickListener {
                         val clipboard =
                             getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                        val clip = ClipData.newPlainText("orderNo", data.orderNoText())
+                        val clip = ClipData.newPlainText("orderNo", data.orderNo)
                         clipboard.setPrimaryClip(clip)
                         ToastUtil.showLong("订单号已复制到剪切板")
                     }
                 }
             }
         }
-        binding.page.j1 {
+        binding.page.onRefresh {
             lifecycleScope.launch {
                 val (list, state) = viewModel.loadData(true)
-                Y0(list)
+                addData(list)
                 if (list.isEmpty()) {
-                    t1()
+                    showEmpty()
                 }else{
-                    r1()
+                    showContent()
                 }
                 if (!state) {
-                    a(true)
+                    setNoMoreData(true)
                 }
             }
-        }.h1 {
+        }.onLoadMore {
             lifecycleScope.launch {
                 val (list, state) = viewModel.loadData(false)
-                Y0(list)
-                // Unlike the first callback, an empty result reaches t1() only while index is 0.
-                // Later empty results go through r1().
+                addData(list)
+                // Unlike the first callback, an empty result reaches showEmpty() only while index is 0.
+                // Later empty results go through showContent().
                 if (list.isEmpty() && index == 0) {
-                    t1()
+                    showEmpty()
                 }else{
-                    r1()
+                    showContent()
                 }
                 if (!state) {
-                    a(true)
+                    setNoMoreData(true)
                 }
             }
         }
-        binding.page.k1()
+        binding.page.refresh()
 
     }
 
@@ -142,23 +142,23 @@ class WithdrawRecordActivity :
             // while the activity is stopped behind WeChat.
             repeatOnLifecycle(Lifecycle.State.CREATED){
                 launch {
-                    viewModel.receiptStateFlow.collect {
-                        if (it.isLoading){
+                    viewModel.receiptState.collect {
+                        if (it.loading){
                             showLoadingDialog()
                         }else{
                             dismissLoadingDialog()
                         }
                         // An empty package info leaves nothing to pass to WeChat, so no transfer
                         // request is made.
-                        if (it.packageInfoValue.isNotEmpty()){
+                        if (it.packageInfo.isNotEmpty()){
                             WechatPayHelper.requestMerchantTransfer("YOUR_MCH_ID",
-                                "YOUR_WECHAT_APP_ID", it.packageInfoValue)
+                                "YOUR_WECHAT_APP_ID", it.packageInfo)
                         }
                     }
                 }
                 launch {
-                    viewModel.detailStateFlow.collect {
-                        if (it.detailValue != null){
+                    viewModel.detailState.collect {
+                        if (it.detail != null){
                             orderId = 0L
                             withdrawMoney = ""
                             viewModel.loadData(true)
@@ -169,7 +169,7 @@ class WithdrawRecordActivity :
                     viewModel.paymentSyncEventsFlow.collect {
                         // Each payment sync event repeats the same k1() call that initData makes
                         // at startup.
-                        binding.page.k1()
+                        binding.page.refresh()
                     }
                 }
             }

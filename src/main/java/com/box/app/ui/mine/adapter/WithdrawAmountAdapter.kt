@@ -37,14 +37,14 @@ class WithdrawAmountAdapter(
         val binding: ItemWithdrawAmountBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: WithdrawAmountItem, isSelected: Boolean) {
-            binding.amountText.text = item.amountText
-            binding.descText.text = item.descText
+            binding.tvAmount.text = item.amount
+            binding.tvDesc.text = item.desc
             // A null or blank tag hides the label instead of showing an empty one.
             binding.tvTag.visibility =
-                if (!item.tagText.isNullOrBlank()) View.VISIBLE else View.GONE
-            binding.tvTag.text = item.tagText ?: ""
+                if (!item.tag.isNullOrBlank()) View.VISIBLE else View.GONE
+            binding.tvTag.text = item.tag ?: ""
 
-            binding.amountItem.setBackgroundResource(
+            binding.clAmountItem.setBackgroundResource(
                 if (isSelected) R.drawable.bg_withdraw_amount_selected
                 else R.drawable.bg_withdraw_amount_normal
             )

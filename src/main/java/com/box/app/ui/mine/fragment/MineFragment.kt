@@ -28,7 +28,7 @@ import com.box.app.ui.common.dialog.PiggyBankTipsDialog
 import com.box.app.ui.home.vm.HomeAction
 import com.box.app.ui.home.vm.HomeViewModel
 import com.box.app.ui.main.MainActivity
-import com.box.app.ui.main.vm.UserIntent
+import com.box.app.ui.main.vm.UserAction
 import com.box.app.ui.mine.ExchangeRecordActivity
 import com.box.app.ui.mine.FeedBackActivity
 import com.box.app.ui.mine.IncomeRecordActivity
@@ -55,7 +55,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
     private val activityHomeViewModel: HomeViewModel by activityViewModels()
 
     private var kfUrl = ""
-    private var availableCoin = 0f
+    private var availableCoin = 0L
     private var groupUrl: String = ""
 
     override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup?) =
@@ -66,12 +66,12 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
     override fun initClick() {
         super.initClick()
         binding.withdrawArea.setOnClickListener {
-            viewModel.trackBehavior(BehaviorTrigger.WITHDRAW_NOW_CLICK.content)
+            viewModel.behaviorAdd(BehaviorTrigger.WITHDRAW_NOW_CLICK.content)
             requireContext().startActivity(Intent(requireContext(), WithdrawActivity::class.java))
         }
 
         binding.exchangeArea.setOnClickListener {
-            viewModel.trackBehavior(BehaviorTrigger.EXCHANGE_NOW_CLICK.content)
+            viewModel.behaviorAdd(BehaviorTrigger.EXCHANGE_NOW_CLICK.content)
             // On tapping continue in the guide dialog, an exchange is attempted. Success shows
             // ExchangeDialog with the cash amount and dispatches UpdateUserInfo so balances
             // refresh. Failure shows the fail dialog instead. A null piggyBankCoinAmount is passed
@@ -80,40 +80,40 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
                 { guide ->
                     PiggyBankTipsDialog(
                         context = requireContext(),
-                        availableCoin = guide.availableCoin.toString(),
-                        onPiggyBankClick = {
+                        guide.availableCoin.toString(),
+                        leftBtnClick = {
                             openPiggyBankEntry()
                         },
-                        onContinueExchange = {
+                        rightBtnClick = {
                             viewModel
-                                .sendIntent(
+                                .handleIntent(
                                     ExchangeCoinIntent.ExchangeCoinToCash(
-                                        onSuccess = { cash ->
+                                        successCb = { cash ->
                                             ExchangeDialog(
                                                     requireContext(),
                                                     cash.toString(),
-                                                    onRedPacketClick = {
+                                                    leftBtnClick = {
                                                         (activity as? MainActivity)?.switchTab(
                                                             "redpacket"
                                                         )
                                                     },
-                                                    onInviteClick = {
+                                                    rightBtnClick = {
                                                         (activity as? MainActivity)?.switchTab(
                                                             "invite"
                                                         )
                                                     },
                                                 )
                                                 .show()
-                                            App.userViewModel.dispatch(
-                                                UserIntent.UpdateUserInfo
+                                            App.getUserViewModel2().handleIntent(
+                                                UserAction.UpdateUserInfo.INSTANCE
                                             )
                                         },
-                                        onFailure = { showExchangeFailDialog() },
+                                        insufficientCb = { showExchangeFailDialog() },
                                     )
                                 )
                         },
-                        remainingDays = guide.piggyBankCoinAmount ?: 0L,
-                        predictedCash = guide.estimatedCashAmount,
+                        depositedCoin = guide.piggyBankCoinAmount ?: 0L,
+                        cashAmount = guide.estimatedCashAmount,
                     ).show()
                 },
             )
@@ -151,7 +151,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
         }
         binding.businessCenter.setOnClickListener {
             // If there is no cached overview or no businessSchoolUrl, the tap does nothing.
-            userManager.getOverview()?.businessSchoolUrl?.let {
+            userManager.overview?.businessSchoolUrl?.let {
                 AppLauncher.openBrowser(requireActivity(), it)
             }
         }
@@ -167,7 +167,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
             ShareUtil.shareApp(requireActivity())
         }
         binding.joinGroupIcon.setOnClickListener {
-            (activity as? MainActivity)?.showOfficialAccountDialog(userManager.getWeChatGroupQrUrl())
+            (activity as? MainActivity)?.showOfficialAccountDialog(userManager.wechatGroupQrUrl)
         }
     }
 
@@ -175,7 +175,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
         super.initData()
         // Load is sent once when data is initialised. Later tab switches send Refresh from
         // onTabShown.
-        viewModel.sendIntent(ExchangeCoinIntent.Load)
+        viewModel.handleIntent(ExchangeCoinIntent.Load)
     }
 
     override fun initObserver() {
@@ -187,15 +187,15 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
         if (isVisible) {
             // 我的页可见时关闭红包消息弹窗
             RedPacketMessageTimer.setShowDialogEnabled(false)
-            viewModel.trackBehavior(BehaviorTrigger.MINE_PAGE_INTO.content)
+            viewModel.behaviorAdd(BehaviorTrigger.MINE_PAGE_INTO.content)
         } else {
-            viewModel.trackBehavior(BehaviorTrigger.MINE_PAGE_CLOSE.content)
+            viewModel.behaviorAdd(BehaviorTrigger.MINE_PAGE_CLOSE.content)
         }
     }
 
     override fun onTabShown() {
         super.onTabShown()
-        viewModel.sendIntent(ExchangeCoinIntent.Refresh)
+        viewModel.handleIntent(ExchangeCoinIntent.Refresh)
     }
 
     @SuppressLint("SetTextI18n")
@@ -238,8 +238,8 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
                 launch {
                     // Every emission clears the refresh spinner, even one whose userInfoValue is
                     // null. This is what ends the pull-to-refresh started in initSwipeRefresh.
-                    App.userViewModel.userInfoFlow.collect { userState ->
-                        userState.userInfoValue?.let { bindUserInfo(it) }
+                    App.getUserViewModel2().uiState.collect { userState ->
+                        userState.userInfo?.let { bindUserInfo(it) }
                         binding.swipeRefresh.isRefreshing = false
                     }
                 }
@@ -250,7 +250,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
     private fun initSwipeRefresh() {
         binding.swipeRefresh.setOnRefreshListener {
             // The spinner is not cleared here. It stays visible until userInfoFlow emits again.
-            App.userViewModel.dispatch(UserIntent.UpdateUserInfo)
+            App.getUserViewModel2().handleIntent(UserAction.UpdateUserInfo.INSTANCE)
         }
         binding.swipeRefresh.setColorSchemeResources(android.R.color.holo_red_light)
     }
@@ -258,7 +258,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
     @SuppressLint("SetTextI18n")
     private fun initUserInfo() {
         // 用 UserManager 中已有的概览数据填充界面
-        userManager.getOverview()?.let { vo ->
+        userManager.overview?.let { vo ->
             bindUserInfo(vo)
         }
     }
@@ -303,27 +303,27 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
         PiggyBankDialogHelper.showPiggyBankDialog(
             context = requireContext(),
             viewModel = this.viewModel,
-            showRewardAdForDoubleClaim = { orderId, onResult ->
+            doubleClaimLauncher = { orderId, onResult ->
                 val activity = activity
                 if (activity != null) {
                     // The same orderId is sent as both orderId and claimOrderId.
                     activityHomeViewModel.handleIntent(
                         HomeAction.ShowRewardAdForDoubleClaim(
                             activity = activity,
-                            positionName = "PIGGY_BANK_DOUBLE",
-                            scene = "PIGGY_BANK_DOUBLE_CLAIM",
+                            sourceType = "PIGGY_BANK_DOUBLE",
+                            triggerPoint = "PIGGY_BANK_DOUBLE_CLAIM",
+                            taskId = orderId,
                             orderId = orderId,
-                            claimOrderId = orderId,
-                            onResult = onResult,
+                            onDoubleClaimResult = onResult,
                         )
                     )
                 } else {
                     onResult(null)
                 }
             },
-            onRefreshHomePage = {
+            refreshAfterChange = {
                 // 刷新用户信息
-                App.userViewModel.dispatch(UserIntent.UpdateUserInfo)
+                App.getUserViewModel2().handleIntent(UserAction.UpdateUserInfo.INSTANCE)
             },
         )
     }
@@ -335,11 +335,11 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
         val context = requireContext()
         ExchangeFailDialog(
                 context,
-                onRedPacketClick = {
+                leftBtnClick = {
                     // 跳转到红包页面
                     (activity as? MainActivity)?.switchTab("redpacket")
                 },
-                onInviteClick = {
+                rightBtnClick = {
                     // 跳转到邀请页面
                     (activity as? MainActivity)?.switchTab("invite")
                 },

@@ -19,8 +19,8 @@ class ExchangeRecordViewModel @Inject constructor(
     ): Pair<List<ExchangeRecordItem>, Boolean> {
         // A refresh restarts from page 1. Otherwise the next page is requested.
         if (isRefresh) page = 1
-        val value = repository.fetchExchangeRecords(page = page, pageSize = pageSize).getOrThrow()
-        val data = value.records.map { it.toExchangeRecordUi() }
+        val value = repository.fetchExchangeRecords(page, pageSize).getOrThrow()
+        val data = value.records.map { ExchangeRecordMapperKt.toExchangeRecordUi(it) }
         // getOrThrow throws before this line on failure, so a failed load leaves page unchanged
         // and the same page is retried.
         page++

@@ -20,15 +20,15 @@ class FeedBackViewModel @Inject constructor(
 
     fun fetchFeedbackTypes() {
         // The loading state replaces any earlier items or error until the request finishes.
-        _feedbackTypes.value = FeedBackTypeUiState(isLoading = true)
-        launchSafely {
+        _feedbackTypes.value = FeedBackTypeUiState(loading = true)
+        launchTask {
             repository.fetchFeedbackTypes()
                 .onSuccess { items ->
-                    _feedbackTypes.value = FeedBackTypeUiState(items = items)
+                    _feedbackTypes.value = FeedBackTypeUiState(typeList = items)
                 }
                 .onFailure { error ->
                     _feedbackTypes.value =
-                        FeedBackTypeUiState(errorMessage = error.handleError())
+                        FeedBackTypeUiState(errorMessage = error.toUserMessage())
                 }
         }
     }
@@ -44,24 +44,24 @@ class FeedBackViewModel @Inject constructor(
             sendCommonToast("请输入反馈内容")
             return
         }
-        _submitState.value = FeedBackSubmitUiState(isLoading = true)
-        launchSafely {
+        _submitState.value = FeedBackSubmitUiState(loading = true)
+        launchTask {
             repository.submitFeedback(
-                feedbackType = feedbackType,
-                content = content,
-                contact = contactInfo
+                feedbackType,
+                content,
+                contactInfo
             ).onSuccess { result ->
                 val msg = result.message.ifEmpty { "提交成功" }
                 // The server message is used when it is non-empty, otherwise the default text. The
                 // state and the toast are sent before finishCurrentPage is called.
                 _submitState.value =
-                    FeedBackSubmitUiState(isSuccess = true, message = msg)
+                    FeedBackSubmitUiState(submitted = true, message = msg)
                 sendCommonToast(
                     result.message.ifEmpty { "提交成功" }
                 )
                 finishCurrentPage()
             }.onFailure { error ->
-                _submitState.value = FeedBackSubmitUiState(errorMessage = error.handleError())
+                _submitState.value = FeedBackSubmitUiState(errorMessage = error.toUserMessage())
             }
         }
     }

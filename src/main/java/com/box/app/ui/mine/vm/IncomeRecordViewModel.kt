@@ -19,8 +19,8 @@ class IncomeRecordViewModel @Inject constructor(
     ): Pair<List<IncomeRecordItem>, Boolean> {
         // A refresh restarts from page 1. Otherwise the next page is requested.
         if (isRefresh) page = 1
-        val value = repository.fetchIncomeFlow(page = page, pageSize = pageSize).getOrThrow()
-        val data = value.records.map { it.toIncomeFlowUi() }
+        val value = repository.fetchIncomeFlow(page, pageSize).getOrThrow()
+        val data = value.records.map { IncomeFlowMapperKt.toIncomeFlowUi(it) }
         // getOrThrow throws before this line on failure, so a failed load leaves page unchanged
         // and the same page is retried.
         page++

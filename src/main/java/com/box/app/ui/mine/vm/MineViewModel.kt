@@ -17,8 +17,8 @@ class MineViewModel @Inject constructor() : CommonViewModel() {
         when (intent) {
             is ExchangeCoinIntent.ExchangeCoinToCash -> {
                 exchangeCoinToCash(
-                    intent.successCallBack,
-                    intent.insufficientCallBack
+                    intent.successCb,
+                    intent.insufficientCb
                 )
             }
 
@@ -33,11 +33,11 @@ class MineViewModel @Inject constructor() : CommonViewModel() {
     }
 
     private fun navigateToFirstTab() {
-        App.userViewModel2.dispatch(UserAction.Load)
+        App.getUserViewModel2().handleIntent(UserAction.Load.INSTANCE)
     }
 
     fun navigateToSecondTab() {
-        App.userViewModel2.dispatch(UserAction.UpdateUserInfo)
+        App.getUserViewModel2().handleIntent(UserAction.UpdateUserInfo.INSTANCE)
     }
 
 }

@@ -31,12 +31,12 @@ class WithdrawRecordViewModel @Inject constructor(
         // loading.
         _receiptState.value = PaymentPollUiState(loading = true)
         launchTask(
-            onError = { _receiptState.value = PaymentPollUiState(error = it) }
+            onError = { _receiptState.value = PaymentPollUiState(errorMessage = it) }
         ) {
             repository.fetchConfigText(orderNo).onSuccess {
                 _receiptState.value = PaymentPollUiState(packageInfo = it)
             }.onFailure {
-                _receiptState.value = PaymentPollUiState(error = it.toUserMessage("打款失败，请重试"))
+                _receiptState.value = PaymentPollUiState(errorMessage = it.toUserMessage("打款失败，请重试"))
             }
         }
     }
@@ -49,7 +49,7 @@ class WithdrawRecordViewModel @Inject constructor(
             pageNumber = 1
         }
         val page = repository.fetchWithdrawRecords(pageNumber, pageSize).getOrThrow()
-        val items = page.records.map { it.toWithdrawRecordUi() }
+        val items = page.records.map { WithdrawRecordMapperKt.toWithdrawRecordUi(it) }
         // Advanced only after a successful fetch, because getOrThrow throws first, so a failed
         // page is requested again on the next call.
         pageNumber += 1
@@ -61,7 +61,7 @@ class WithdrawRecordViewModel @Inject constructor(
     fun syncPaymentStatus(id: Long) {
         _detailState.value = SyncPaymentUiState(loading = true)
         launchTask(
-            onError = { _detailState.value = SyncPaymentUiState(error = it) }
+            onError = { _detailState.value = SyncPaymentUiState(errorMessage = it) }
         ) {
             repository.fetchWithdrawDetail(id).onSuccess { detail ->
                 _detailState.value = SyncPaymentUiState(detail = detail)
@@ -69,7 +69,7 @@ class WithdrawRecordViewModel @Inject constructor(
                 // lost if none are collecting.
                 _paymentSyncEvents.emit(true)
             }.onFailure { throwable ->
-                _detailState.value = SyncPaymentUiState(error = throwable.toUserMessage("同步状态失败，请重试"))
+                _detailState.value = SyncPaymentUiState(errorMessage = throwable.toUserMessage("同步状态失败，请重试"))
             }
         }
     }

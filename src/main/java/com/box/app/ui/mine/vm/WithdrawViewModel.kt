@@ -31,7 +31,7 @@ class WithdrawViewModel @Inject constructor(
     private var confirmFreeAuthState: String = ""
 
     private fun loadWithdrawPage() {
-        App.userViewModel2.dispatch(UserAction.Load)
+        App.getUserViewModel2().handleIntent(UserAction.Load.INSTANCE)
         launchTask {
             // This replaces the whole state, so earlier items and errors are cleared while
             // loading.
@@ -54,8 +54,8 @@ class WithdrawViewModel @Inject constructor(
                             WithdrawAmountItem(
                                 tierId = tier.tierId,
                                 amount = tier.amount.toString(),
-                                title = "直接提现",
-                                note = tier.label.orEmpty()
+                                desc = "直接提现",
+                                tag = tier.label.orEmpty()
                             )
                         },
                         availableCash = data.availableCash,
@@ -89,7 +89,7 @@ class WithdrawViewModel @Inject constructor(
         val tierAmount = tierAmounts[tierId] ?: 0.0
         // A missing overview counts as zero cash, so any positive tier is refused. For example, a
         // tier of 10.0 with 9.5 available is blocked.
-        val availableCash = userManager.getOverview()?.availableCash ?: 0.0
+        val availableCash = userManager.overview?.availableCash ?: 0.0
         if (tierAmount > 0 && availableCash < tierAmount) {
             Logger.log("WithdrawViewModel", "handleWithdraw -> 现金余额不足 availableCash=$availableCash tierAmount=$tierAmount")
             sendCommonToast("您当前现金余额不足，加油继续赚取更多金币和现金~")
@@ -164,7 +164,7 @@ class WithdrawViewModel @Inject constructor(
     }
 
     fun showCustomerService() {
-        App.userViewModel2.dispatch(UserAction.UpdateUserInfo)
+        App.getUserViewModel2().handleIntent(UserAction.UpdateUserInfo.INSTANCE)
     }
 
     fun resetWithdrawState() {
@@ -176,11 +176,11 @@ class WithdrawViewModel @Inject constructor(
     /**
      * RefreshAction does not reload the page; it only dispatches UpdateUserInfo.
      */
-    fun handleIntent(intent: RecordAction) {
+    fun handleIntent(intent: WithdrawIntent) {
         when (intent) {
-            is RecordAction.LoadAction -> loadWithdrawPage()
-            is RecordAction.RefreshAction -> showCustomerService()
-            is RecordAction.WithdrawAction -> submitWithdraw(selectedTierId, CHANNEL_WECHAT)
+            is WithdrawIntent.LoadAction -> loadWithdrawPage()
+            is WithdrawIntent.RefreshAction -> showCustomerService()
+            is WithdrawIntent.WithdrawAction -> submitWithdraw(selectedTierId, CHANNEL_WECHAT)
         }
     }
 
