@@ -591,15 +591,15 @@ public final class BackendServer {
         on("POST", "api/box/mine/box/withdraw/payment/poll", true, this::paymentPoll);
         on("POST", "api/box/mine/withdraw/{id}/syncPaymentStatus", true, this::syncPayment);
         on("POST", "api/box/mine/confirmFreeAuth/apply", true, c -> {
-            if (!c.user.freeAuth.equals("GRANTED")) {
-                c.user.freeAuth = "AUTHORIZING";
+            if (!c.user.freeAuth.equals("TAKING_EFFECT")) {
+                c.user.freeAuth = "WAIT_USER_AUTH";
                 c.user.authNo = "AUTH" + (++seq);
             }
             return freeAuth(c.user);
         });
         on("GET", "api/box/mine/confirmFreeAuth/status", true, c -> {
             // The user comes back from WeChat after the apply call; the authorisation then stands.
-            if (c.user.freeAuth.equals("AUTHORIZING")) c.user.freeAuth = "GRANTED";
+            if (c.user.freeAuth.equals("WAIT_USER_AUTH")) c.user.freeAuth = "TAKING_EFFECT";
             return freeAuth(c.user);
         });
         on("GET", "api/box/mine/withdrawRecords", true, c -> page(newestFirst(c.user.withdraws), c.page(), c.size(20), this::withdrawItem));
@@ -1002,8 +1002,8 @@ public final class BackendServer {
                 "defaultSubmitChannel", "WECHAT", "requiredSubmitChannel", "WECHAT", "alipayWithdrawDisabledHint", "支付宝提现暂未开放",
                 "cashSourceLines", sources.entrySet().stream().map(e -> e.getKey() + "：" + yuanText(e.getValue()) + "元").collect(Collectors.toList()),
                 "warmTips", List.of("提现将转入您的微信零钱", "每笔提现需在微信内确认收款"),
-                "customerService", m("serviceUrl", c.base() + "h5/service", "jumpType", 0), "confirmFreeAuthGranted", u.freeAuth.equals("GRANTED"),
-                "confirmFreeAuthState", u.freeAuth, "confirmFreeAuthHint", u.freeAuth.equals("GRANTED") ? "已开通免确认收款" : "开通后提现免确认", "blacklisted", false);
+                "customerService", m("serviceUrl", c.base() + "h5/service", "jumpType", 0), "confirmFreeAuthGranted", u.freeAuth.equals("TAKING_EFFECT"),
+                "confirmFreeAuthState", u.freeAuth, "confirmFreeAuthHint", u.freeAuth.equals("TAKING_EFFECT") ? "已开通免确认收款" : "开通后提现免确认", "blacklisted", false);
     }
 
     private Object quickWithdraw(Call c) {
@@ -1065,9 +1065,9 @@ public final class BackendServer {
     }
 
     private static Object freeAuth(User u) {
-        boolean granted = u.freeAuth.equals("GRANTED");
-        return m("authState", u.freeAuth, "granted", granted, "authNo", u.authNo, "needInvokeAuth", u.freeAuth.equals("AUTHORIZING"),
-                "packageInfo", u.freeAuth.equals("AUTHORIZING") ? "auth_" + u.authNo : "", "wechatAppId", "", "wechatMchNo", "",
+        boolean granted = u.freeAuth.equals("TAKING_EFFECT");
+        return m("authState", u.freeAuth, "granted", granted, "authNo", u.authNo, "needInvokeAuth", u.freeAuth.equals("WAIT_USER_AUTH"),
+                "packageInfo", u.freeAuth.equals("WAIT_USER_AUTH") ? "auth_" + u.authNo : "", "wechatAppId", "", "wechatMchNo", "",
                 "hint", granted ? "已开通免确认收款" : "请在微信中完成授权");
     }
 
