@@ -21,6 +21,8 @@ for a in $t/aars/*.aar; do
   $aapt2 compile --dir "$d/res" -o $t/flat/$n.zip
   pkgs="$pkgs${pkgs:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml")"
 done
+# SmartRefreshLayout is built against the support library: point it at AndroidX as Jetifier would
+find $t/classes/com/scwang -name '*.class' -exec python3 build/jetify.py {} +
 $aapt2 compile --dir src/main/res -o $t/flat/app.zip
 awk '/public static final class/{t=$5} t!="styleable" && /public static int [A-Za-z_0-9]+ = [0-9]+;/{v=$6; sub(/;/,"",v); printf "com.box.app:%s/%s = 0x%08x\n", t, $4, v}' \
   src/main/java/com/box/app/R.java > $t/stable-ids.txt
