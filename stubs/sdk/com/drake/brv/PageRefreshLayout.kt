@@ -1,11 +1,10 @@
 /*
  * Stand-in for BRV's PageRefreshLayout (com.drake.brv.PageRefreshLayout), which no registry serves:
- * a pull-to-refresh layout (on androidx's SwipeRefreshLayout, as the app's other screens use) that
- * runs the screen's refresh block on a pull or refresh(), runs its load-more block when the list
- * inside is scrolled to its end, and pages their results into the list's BindingAdapter. index
- * counts the pages that brought rows since the last refresh, so it is 0 until the first rows
- * arrive. Written in Kotlin because its callers pass receiver lambdas. Only the members the app
- * calls.
+ * a SmartRefreshLayout (served; App sets its header and footer) that runs the screen's refresh block
+ * on a pull or refresh() and its load-more block at the end of the list, and pages their results
+ * into the BindingAdapter of the RecyclerView inside it. index counts the pages that brought rows
+ * since the last refresh, so it is 0 until the first rows arrive. Written in Kotlin because its
+ * callers pass receiver lambdas. Only the members the app calls.
  */
 package com.drake.brv
 
@@ -14,19 +13,17 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 open class PageRefreshLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : SwipeRefreshLayout(context, attrs) {
+) : SmartRefreshLayout(context, attrs) {
 
     var index = 0
 
     private var refreshBlock: (PageRefreshLayout.() -> Unit)? = null
-    private var loadMoreBlock: (PageRefreshLayout.() -> Unit)? = null
-    private var loadingMore = false
-    private var noMoreData = false
 
     fun onRefresh(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
         refreshBlock = block
@@ -35,28 +32,15 @@ open class PageRefreshLayout @JvmOverloads constructor(
     }
 
     fun onLoadMore(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
-        if (loadMoreBlock == null) {
-            findList(this)?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    if (dy > 0 && !recyclerView.canScrollVertically(1)) loadMore()
-                }
-            })
-        }
-        loadMoreBlock = block
+        setOnLoadMoreListener { block() }
         return this
     }
 
     /** Starts over at the first page and runs the refresh block. */
     fun refresh() {
         index = 0
-        noMoreData = false
-        loadingMore = false
+        resetNoMoreData()
         refreshBlock?.invoke(this)
-    }
-
-    /** true: the last page has come, so the end of the list loads no more. */
-    fun setNoMoreData(noMoreData: Boolean) {
-        this.noMoreData = noMoreData
     }
 
     /** The first page after a refresh replaces the rows; later pages are appended. */
@@ -80,16 +64,10 @@ open class PageRefreshLayout @JvmOverloads constructor(
         findList(this)?.visibility = View.VISIBLE
     }
 
-    private fun loadMore() {
-        val block = loadMoreBlock ?: return
-        if (loadingMore || noMoreData || isRefreshing) return
-        loadingMore = true
-        block()
-    }
-
     private fun finish() {
-        isRefreshing = false
-        loadingMore = false
+        // Leaves the no-more-data flag as the screen sets it.
+        if (state == RefreshState.Refreshing) finishRefresh(0, true, null)
+        if (state == RefreshState.Loading) finishLoadMore(0, true, mFooterNoMoreData)
     }
 
     private fun findList(view: View): RecyclerView? {
