@@ -209,7 +209,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
                 val cash = data.gainedCash.let { String.format("%.2f", it) }
                 Logger.info("兑换成功！消耗 $coins 金币，获得 $cash 元")
                 // 兑换成功后，主动更新用户数据
-                App.getUserViewModel2().dispatch(UserAction.Load.INSTANCE)
+                App.getUserViewModel2().handleIntent(UserAction.Load.INSTANCE)
             }
 
             // 处理失败情况
@@ -259,7 +259,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         triggerPoint: String,
         taskId: String,
         groupId: String,
-        resultCb: (ValidTakuCallBackVo, String) -> Unit,
+        resultCb: (ValidTakuCallBackVo?, String) -> Unit,
         completeCb: (() -> Unit)? = null,
     ) {
         // When the risk-control check blocks the ad, this returns without calling resultCb or
@@ -284,7 +284,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         ) {
             AdShowManager.showRewardAd(activity, delegate = ValidTakuAdListener(
                     unitId = triggerPoint,
-                    adUniqueId = groupId,
+                    groupId = groupId,
                     transRef = clickid,
                     onAdClosed = completeCb,
                     welfareSource = source,
@@ -365,7 +365,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
             if (result.isSuccess) {
                 successCb()
                 // The user info refresh is dispatched only after successCb, and only on success.
-                App.getUserViewModel2().dispatch(UserAction.UpdateUserInfo.INSTANCE)
+                App.getUserViewModel2().handleIntent(UserAction.UpdateUserInfo.INSTANCE)
             }
             result.exceptionOrNull()?.let { e ->
                 val msg = e.toUserMessage()

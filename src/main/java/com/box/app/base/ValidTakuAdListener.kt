@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Ref
 class ValidTakuAdListener(
     adsViewModel: AdsViewModel,
     unitId: String,
-    private val adUniqueId: String,
+    private val groupId: String,
     private val transRef: Ref.ObjectRef<String>,
     private val onAdClosed: (() -> Unit)?,
     private val welfareSource: String,
-    private val callback: (ValidTakuCallBackVo, String) -> Unit
-) : RewardAdStateDelegate(adsViewModel, unitId, adUniqueId) {
+    private val callback: (ValidTakuCallBackVo?, String) -> Unit
+) : RewardAdStateDelegate(adsViewModel, unitId, groupId) {
 
     override fun onAdShow(adInfo: AdEcpmInfo?, message: String?) {
         super.onAdShow(adInfo, message)
@@ -38,7 +38,7 @@ class ValidTakuAdListener(
             App.getAdsViewModel2().handleIntent(
                 AdsViewModel.AdsIntent.ValidTakuCallbackIntent(
                     message ?: "",
-                    adUniqueId,
+                    groupId,
                     transRef.element,
                     welfareSource,
                     callback
