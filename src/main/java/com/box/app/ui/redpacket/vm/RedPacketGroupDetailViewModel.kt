@@ -41,7 +41,7 @@ class RedPacketGroupDetailViewModel @Inject constructor(
         when (intent) {
             is RedPacketAction.LoadGroup -> loadMessages(intent.groupId, intent.groupName)
             is RedPacketAction.SendText -> sendText(intent.content)
-            is RedPacketAction.ShowRewardAd -> showRewardAd(
+            is RedPacketAction.ShowRewardAd -> handleShowRewardAd(
                 intent.activity,
                 intent.scenario,
                 intent.step,
