@@ -20,7 +20,9 @@ import kotlinx.coroutines.launch
 class RedPacketGroupSearchActivity :
     Hilt_RedPacketGroupSearchActivity<ActivityRedPacketGroupSearchBinding, RedPacketGroupSearchViewModel>() {
 
-    private lateinit var groupAdapter: RedPacketGroupAdapter
+    private val groupAdapter = RedPacketGroupAdapter { group ->
+        RedPacketGroupDetailActivity.start(this, group.groupId, group.groupName)
+    }
 
     override fun getViewBinding(): ActivityRedPacketGroupSearchBinding =
         ActivityRedPacketGroupSearchBinding.inflate(layoutInflater)
@@ -29,9 +31,6 @@ class RedPacketGroupSearchActivity :
         RedPacketGroupSearchViewModel::class.java
 
     override fun initData() {
-        groupAdapter = RedPacketGroupAdapter { group ->
-            RedPacketGroupDetailActivity.start(this, group.groupId, group.groupName)
-        }
         binding.rvSearchResults.layoutManager = LinearLayoutManager(this)
         binding.rvSearchResults.adapter = groupAdapter
         super.initData()

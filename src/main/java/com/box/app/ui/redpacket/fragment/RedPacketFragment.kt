@@ -33,7 +33,10 @@ class RedPacketFragment : Hilt_RedPacketFragment<FragmentRedPacketBinding, RedPa
     @Inject
     lateinit var userManager: UserManager
 
-    private lateinit var groupAdapter: RedPacketGroupAdapter
+    private val groupAdapter = RedPacketGroupAdapter { group ->
+        viewModel.behaviorAdd(BehaviorTrigger.CHAT_LIST_ITEM_CLICK.content)
+        RedPacketGroupDetailActivity.start(requireContext(), group.groupId, group.groupName)
+    }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRedPacketBinding {
         return FragmentRedPacketBinding.inflate(inflater, container, false)
@@ -43,10 +46,6 @@ class RedPacketFragment : Hilt_RedPacketFragment<FragmentRedPacketBinding, RedPa
 
     override fun initData() {
         super.initData()
-        groupAdapter = RedPacketGroupAdapter { group ->
-            viewModel.behaviorAdd(BehaviorTrigger.CHAT_LIST_ITEM_CLICK.content)
-            RedPacketGroupDetailActivity.start(requireContext(), group.groupId, group.groupName)
-        }
         binding.redPacketList.layoutManager = LinearLayoutManager(requireContext())
         binding.redPacketList.adapter = groupAdapter
         viewModel.handleIntent(RedPacketEvent.Dismiss)
