@@ -8,7 +8,7 @@ internal suspend fun autoScroll(fragment: HomeFragment) {
     delay(5000)
     // Ends only through cancellation, which delay observes.
     while (true) {
-        fragment.binding.viewPager.setCurrentItem(fragment.binding.viewPager.currentItem + 1)
+        fragment.binding.vpBanner.setCurrentItem(fragment.binding.vpBanner.currentItem + 1)
         delay(5000)
     }
 }

@@ -156,57 +156,57 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                     PiggyBankTipsDialog(
                         requireContext(),
                         guide.availableCoin.toString(),
-                        onPiggyBankClick = { openPiggyBankEntry() },
-                        onExchangeClick = {
+                        leftBtnClick = { openPiggyBankEntry() },
+                        rightBtnClick = {
                             viewModel.handleIntent(
                                 HomeAction.ExchangeCoinToCash(
-                                    onSuccess = { cashResp ->
+                                    successCb = { cashResp ->
                                         ExchangeDialog(
                                             requireContext(),
                                             cashResp.toString(),
-                                            onRedPacketClick = {
+                                            leftBtnClick = {
                                                 (activity as? MainActivity)?.switchTab("redpacket")
                                             },
-                                            onInviteClick = {
+                                            rightBtnClick = {
                                                 (activity as? MainActivity)?.switchTab("invite")
                                             }
                                         ).show()
                                         App.userViewModel2.handleIntent(UserAction.UpdateUserInfo)
                                     },
-                                    onFail = { showExchangeFailDialog() }
+                                    insufficientCb = { showExchangeFailDialog() }
                                 )
                             )
                         },
-                        piggyBankAmount = guide.piggyBankCoinAmount ?: 0L,
-                        estimatedCash = guide.estimatedCashAmount
+                        depositedCoin = guide.piggyBankCoinAmount ?: 0L,
+                        cashAmount = guide.estimatedCashAmount
                     ).show()
                 }
             )
         }
 
         // 提现按钮：跳转至提现页
-        binding.btnWithdraw.setOnClickListener {
+        binding.llWithdraw.setOnClickListener {
             startActivity(Intent(requireContext(), WithdrawActivity::class.java))
         }
         // 在线客服：打开后端返回的客服地址
-        binding.ivCustomerService.setOnClickListener {
+        binding.ivKf.setOnClickListener {
             AppLauncher.openBrowser(
                 requireActivity(),
                 kfUrl
             )
         }
         // 官方群：由宿主（BaseActivity）统一弹窗展示入群信息
-        binding.ivWechatGroup.setOnClickListener {
-            (activity as? BaseActivity)?.showWechatGroupDialog()
+        binding.joinGroup.setOnClickListener {
+            (activity as? BaseActivity<*, *>)?.showWechatGroupDialog()
         }
-        binding.tvMemberId.setOnClickListener {
+        binding.tvId.setOnClickListener {
             val activity = activity ?: return@setOnClickListener
             val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("memberId", binding.tvMemberId.text.toString())
+            val clip = ClipData.newPlainText("memberId", binding.tvId.text.toString())
             clipboard.setPrimaryClip(clip)
             ToastUtil.showLong("会员ID已复制到剪切板")
         }
-        binding.llNewUserWelfare.setOnClickListener {
+        binding.xrflGroup.setOnClickListener {
             // While the welfare flag is off, a tap only shows a toast and does not navigate.
             if (!showNewUserWelfare) {
                 ToastUtil.showShort("新人福利活动已结束，即将上线更多活动！")
@@ -215,20 +215,20 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             val activity = activity ?: return@setOnClickListener
             activity.startActivity(Intent(activity, NewPeopleWelfareActivity::class.java))
         }
-        binding.ivPiggyBank.setOnClickListener { openPiggyBankEntry() }
-        binding.tvPiggyBank.setOnClickListener { openPiggyBankEntry() }
-        binding.ivShare.setOnClickListener {
+        binding.ivCqg.setOnClickListener { openPiggyBankEntry() }
+        binding.cqgGroup.setOnClickListener { openPiggyBankEntry() }
+        binding.yxzGroup.setOnClickListener {
             val activity = activity ?: return@setOnClickListener
             ShareUtil.share(activity)
         }
-        binding.ivOfficialAccount.setOnClickListener {
+        binding.swhzGroup.setOnClickListener {
             viewModel.behaviorAdd(BehaviorTrigger.OFFICIAL_ACCOUNT_ICON_CLICK.content)
-            (activity as MainActivity).showOfficialAccountDialog(viewModel.homeState.officialAccount)
+            (activity as MainActivity).showOfficialAccountDialog(viewModel.getHomeState().officialQrUrl)
         }
-        binding.ivCaptainRecruit.setOnClickListener {
+        binding.tzzmGroup.setOnClickListener {
             viewModel.behaviorAdd(BehaviorTrigger.CAPTAIN_RECRUIT_ICON_CLICK.content)
             (activity as MainActivity).showOfficialAccountDialog(
-                viewModel.homeState.captainRecruit
+                viewModel.getHomeState().recruitmentQrUrl
             )
         }
     }
@@ -276,30 +276,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { state ->
-                    binding.srlRefresh.isRefreshing = false
-                    availableCoin = state.availableCoin
-                    kfUrl = state.kfUrl
-                    showNewUserWelfare = state.showNewUserWelfare
-                    riskControlled = state.riskControlled
-                    showPlatformTaskBar = state.showPlatformTaskBar
-                    showDeviceAbnormalBanner = state.showDeviceAbnormalBanner
-                    showFloatingTreasure = state.showFloatingTreasure
-                    showSmashEgg = state.showSmashEgg
-                    // Runs only after all flags from this state have been copied, so visibility is
-                    // decided from one consistent snapshot.
-                    applyHomeSectionVisibility()
-                    // The banner is rebuilt only when the list actually changes. Rebuilding on
-                    // every state emission would reset the adapter, jump back to the start
-                    // position and restart auto-scroll.
-                    if (state.banners != bannerUrls) {
-                        bannerUrls = state.banners
-                        initBanner(bannerUrls)
-                    }
-                    redPacketSendTimes = state.redPacketSendTimes
-                    taskZoneAdapter.submitList(state.taskZoneItems)
-                    refreshPiggyBankHint(state.piggyBankStatus)
-                }
+                startHomeJobs(this@HomeFragment)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -338,7 +315,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             else -> R.mipmap.ic_lv_1
         }
         binding.ivLevel.setImageResource(levelIcon)
-        binding.tvCoinBonus.text = "金币收益+${userManager.coinBonusPercent}%"
+        binding.tvSy.text = "金币收益+${userManager.levelCoinRewardBonusPercent}%"
     }
 
     /** 任务列表容器只添加一次 */
@@ -357,16 +334,16 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             viewModel.behaviorAdd(BehaviorTrigger.HIGH_VALUE_TASK_CARD_CLICK.content)
             val activity = activity ?: return@TaskListAdapter
             if (AppLauncher.isAppInstalled(activity, task.packageName)) {
-                viewModel.handleIntent(HomeAction.CompleteTask(task.taskId, ""))
+                viewModel.handleIntent(HomeAction.ReportTaskComplete(task.taskId, ""))
                 ContinueDialog(
                     requireContext(),
                     task.rewardAmount.toString(),
-                    cashMode = task.currencyType == "CASH",
-                    onContinueClick = { handleContinueEarn() }
+                    isCash = task.currencyType == "CASH",
+                    continueBtnClick = { handleContinueEarn() }
                 ).show()
             } else {
                 try {
-                    AppDownloader.downloadApp(
+                    AppDownloader.downloadWithDialog(
                         requireActivity(),
                         task.appName ?: "",
                         task.appIcon ?: "",
@@ -386,12 +363,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         override fun onCancel() {}
 
         override fun onCompleted(file: File) {
-            viewModel.handleIntent(HomeAction.CompleteTask(task.taskId, ""))
+            viewModel.handleIntent(HomeAction.ReportTaskComplete(task.taskId, ""))
             ContinueDialog(
                 requireContext(),
                 task.rewardAmount.toString(),
-                cashMode = task.currencyType == "CASH",
-                onContinueClick = { handleContinueEarn() }
+                isCash = task.currencyType == "CASH",
+                continueBtnClick = { handleContinueEarn() }
             ).show()
         }
 
@@ -417,16 +394,16 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                         viewModel.handleIntent(
                             HomeAction.ShowRewardAd(
                                 activity = act,
-                                positionId = "WATCH_VIDEO_TASK",
-                                trigger = AdTrigger.HOME_TASK_ZONE.value,
-                                orderId = item.taskId,
+                                sourceType = "WATCH_VIDEO_TASK",
+                                triggerPoint = AdTrigger.HOME_TASK_ZONE.value,
+                                taskId = item.taskId,
                                 resultCb = { vo, _ ->
                                     if (vo != null && vo.isRewardPublished) {
-                                        viewModel.handleIntent(HomeAction.CompleteTask(item.taskId, ""))
+                                        viewModel.handleIntent(HomeAction.ReportTaskComplete(item.taskId, ""))
                                         ContinueDialog(
                                             requireContext(),
                                             vo.rewardAmount.toString(),
-                                            onContinueClick = { handleContinueEarn() }
+                                            continueBtnClick = { handleContinueEarn() }
                                         ).show()
                                     }
                                 }
@@ -441,12 +418,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                         // 应用内页面
                         when (item.jumpUrl) {
                             "app:red_packet" -> {
-                                val defaultGroup = App.redPacketViewModel.defaultGroup
+                                val defaultGroup = App.getDefaultGroup()
                                 if (defaultGroup == null) {
                                     toast("红包群不存在")
                                 } else {
                                     activity?.let { act ->
-                                        RedPacketGroupDetailActivity.start(
+                                        RedPacketGroupDetailActivity.startWithBrowseTask(
                                             act,
                                             defaultGroup.groupId,
                                             defaultGroup.groupName,
@@ -459,8 +436,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                             "app:eggs" -> {
                                 // The browse task id and duration are stored before the tab switch
                                 // so the egg page can pick them up when shown.
-                                GoldEggsFragment.setBrowseTaskId(item.taskId)
-                                GoldEggsFragment.setBrowseDurationSeconds(item.browseDurationSeconds)
+                                GoldEggsFragment.pendingBrowseTaskId = item.taskId
+                                GoldEggsFragment.pendingBrowseDurationSeconds = item.browseDurationSeconds
                                 (activity as? MainActivity)?.switchTab("invite")
                             }
                             "app:new_people_welfare" -> {
@@ -481,7 +458,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                                             is Boolean -> intent.putExtra(key, value)
                                             is Float -> intent.putExtra(key, value)
                                             is Double -> intent.putExtra(key, value)
-                                            is Bundle -> intent.putExtra(key, value)
+                                            is Bundle -> intent.putExtra(key, value as Bundle)
                                             is Serializable -> intent.putExtra(key, value)
                                         }
                                     }
@@ -489,21 +466,21 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                                 }
                             }
                             else -> {
-                                GoldEggsFragment.setBrowseTaskId(item.taskId)
-                                GoldEggsFragment.setBrowseDurationSeconds(item.browseDurationSeconds)
+                                GoldEggsFragment.pendingBrowseTaskId = item.taskId
+                                GoldEggsFragment.pendingBrowseDurationSeconds = item.browseDurationSeconds
                                 (activity as? MainActivity)?.switchTab("invite")
                             }
                         }
                     } else {
                         AppLauncher.openBrowser(requireActivity(), item.jumpUrl)
                         // Completion is reported as soon as the browser is launched.
-                        viewModel.handleIntent(HomeAction.CompleteTask(item.taskId, ""))
+                        viewModel.handleIntent(HomeAction.ReportTaskComplete(item.taskId, ""))
                     }
                 }
                 else -> {}
             }
         }
-        binding.rvTaskZone.apply {
+        binding.taskZoneList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = taskZoneAdapter
             addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -527,18 +504,18 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         // An app that is already installed counts as done right away. Otherwise completion is
         // reported only from onCompleted once the download finishes.
         if (AppLauncher.isAppInstalled(activity, item.packageName)) {
-            viewModel.handleIntent(HomeAction.CompleteTask(item.taskId, ""))
+            viewModel.handleIntent(HomeAction.ReportTaskComplete(item.taskId, ""))
             ContinueDialog(
                 requireContext(),
                 item.rewardAmount.toString(),
-                cashMode = item.rewardCurrency == "CASH",
-                onContinueClick = { handleContinueEarn() }
+                isCash = item.rewardCurrency == "CASH",
+                continueBtnClick = { handleContinueEarn() }
             ).show()
         } else {
             // Only exceptions thrown while starting the download are caught and logged. Cancel and
             // later errors arrive through the callback, whose handlers do nothing.
             try {
-                AppDownloader.downloadApp(
+                AppDownloader.downloadWithDialog(
                     requireActivity(),
                     item.appName ?: "",
                     item.appIcon ?: "",
@@ -548,12 +525,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                         override fun onCancel() {}
 
                         override fun onCompleted(file: File) {
-                            viewModel.handleIntent(HomeAction.CompleteTask(item.taskId, ""))
+                            viewModel.handleIntent(HomeAction.ReportTaskComplete(item.taskId, ""))
                             ContinueDialog(
                                 requireContext(),
                                 item.rewardAmount.toString(),
-                                cashMode = item.rewardCurrency == "CASH",
-                                onContinueClick = { handleContinueEarn() }
+                                isCash = item.rewardCurrency == "CASH",
+                                continueBtnClick = { handleContinueEarn() }
                             ).show()
                         }
 
@@ -579,16 +556,16 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         viewModel.handleIntent(
             HomeAction.ShowRewardAd(
                 activity = activity,
-                positionId = "INCENTIVE_AD_REWARD",
-                trigger = AdTrigger.EARN_COIN_REWARD.value,
-                orderId = "",
+                sourceType = "INCENTIVE_AD_REWARD",
+                triggerPoint = AdTrigger.EARN_COIN_REWARD.value,
+                taskId = "",
                 resultCb = { vo, _ ->
                     if (vo != null && vo.isRewardPublished) {
                         App.userViewModel2.handleIntent(UserAction.UpdateUserInfo)
                         ContinueDialog(
                             requireContext(),
                             vo.rewardAmount.toString(),
-                            onContinueClick = { handleContinueEarn() }
+                            continueBtnClick = { handleContinueEarn() }
                         ).show()
                     }
                 }
@@ -608,10 +585,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                 // px, so it triggers.
                 if (child.bottom - (height + scrollY) <= 100) {
                     isLoading = true
-                    Logger.d(TAG, "首页触底，触发加载更多（tab=${viewModel.currentTab.value}）")
-                    when (viewModel.currentTab.value) {
-                        TabType.XSW_TASK -> viewModel.loadMoreXswTasks()
-                        TabType.CPL_GAME -> viewModel.loadMoreCplGames()
+                    Logger.d(TAG, "首页触底，触发加载更多（tab=${viewModel.getTabState().value}）")
+                    when (viewModel.getTabState().value) {
+                        TabType.XSW_TASK -> viewModel.loadMoreXswTaskList()
+                        TabType.CPL_GAME -> viewModel.loadMoreGameList()
                     }
                     binding.svHome.postDelayed({ isLoading = false }, 500L)
                 }
@@ -776,16 +753,16 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                     viewModel.handleIntent(
                         HomeAction.ShowRewardAd(
                             activity = act,
-                            positionId = "FLOATING_CHEST",
-                            trigger = AdTrigger.EARN_COIN_BOX.value,
-                            orderId = "",
+                            sourceType = "FLOATING_CHEST",
+                            triggerPoint = AdTrigger.EARN_COIN_BOX.value,
+                            taskId = "",
                             resultCb = { vo, _ ->
                                 if (vo != null && vo.isRewardPublished) {
                                     App.userViewModel2.handleIntent(UserAction.UpdateUserInfo)
                                     ContinueDialog(
                                         requireContext(),
                                         vo.rewardAmount.toString(),
-                                        onContinueClick = {
+                                        continueBtnClick = {
                                             handleContinueEarn()
                                         }
                                     ).show()
@@ -915,7 +892,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         // The shown flag is written only when the user taps start. If the dialog is closed another
         // way, it will appear again the next time this runs with isNewUser true.
         if (appDataStore.getBoolean("key_new_user_guide_shown", false) || !isNewUser) return
-        FirstGuideDialog(requireContext(), onStartClick = {
+        FirstGuideDialog(requireContext(), continueBtnClick = {
             appDataStore.putBoolean("key_new_user_guide_shown", true)
             setGuideMaskVisible(true)
             // 点击 layoutGuide 逐步切换引导页，最后一页后展示结束引导弹窗
@@ -1272,10 +1249,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
     private fun showExchangeFailDialog() {
         ExchangeFailDialog(
             requireContext(),
-            onRedPacketClick = {
+            leftBtnClick = {
                 (activity as? MainActivity)?.switchTab("redpacket")
             },
-            onInviteClick = {
+            rightBtnClick = {
                 (activity as? MainActivity)?.switchTab("invite")
             }
         ).show()
@@ -1286,18 +1263,18 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         PiggyBankDialogHelper.showPiggyBankDialog(
             context = requireContext(),
             viewModel = viewModel,
-            claimAdRequester = { orderId, onResult ->
+            doubleClaimLauncher = { orderId, onResult ->
                 val act = activity
                 if (act != null) {
                     // The same orderId is sent as both the order id and the ad request id.
                     viewModel.handleIntent(
                         HomeAction.ShowRewardAdForDoubleClaim(
                             activity = act,
-                            positionId = "PIGGY_BANK_DOUBLE",
-                            trigger = "PIGGY_BANK_DOUBLE_CLAIM",
+                            sourceType = "PIGGY_BANK_DOUBLE",
+                            triggerPoint = "PIGGY_BANK_DOUBLE_CLAIM",
                             orderId = orderId,
-                            adRequestId = orderId,
-                            onResult = onResult
+                            taskId = orderId,
+                            onDoubleClaimResult = onResult
                         )
                     )
                 } else {
@@ -1306,7 +1283,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                     onResult.invoke(null)
                 }
             },
-            refreshOnSuccess = {
+            refreshAfterChange = {
                 viewModel.handleIntent(HomeAction.Refresh)
                 App.userViewModel2.handleIntent(UserAction.UpdateUserInfo)
             }

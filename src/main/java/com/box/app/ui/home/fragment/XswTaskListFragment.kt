@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.box.app.App
 import com.box.app.common.DeviceIDManager
 import com.box.app.databinding.FragmentXswTaskListBinding
 import com.box.app.ui.home.adapter.XswTaskAdapter
@@ -51,21 +50,6 @@ class XswTaskListFragment :
                 }
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // 拿到 Token 后加载第一页
-                sharedHomeViewModel.getXswTokenState().collect { state ->
-                    if (state.hasToken() && sharedHomeViewModel.getXswTaskListState().value.records.isEmpty()) {
-                        sharedHomeViewModel.loadXswTaskList()
-                    }
-                }
-            }
-        }
-    }
-
-    override fun initData() {
-        super.initData()
-        if (App.xswToken.isBlank()) sharedHomeViewModel.requestXswToken() else sharedHomeViewModel.loadXswTaskList()
     }
 
     companion object {

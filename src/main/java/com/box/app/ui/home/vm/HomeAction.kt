@@ -52,7 +52,7 @@ sealed interface HomeAction {
         val triggerPoint: String,
         val taskId: String,
         val orderId: String,
-        val onDoubleClaimResult: (PiggyBankClaimVO) -> Unit
+        val onDoubleClaimResult: (PiggyBankClaimVO?) -> Unit
     ) : HomeAction
 
     /**

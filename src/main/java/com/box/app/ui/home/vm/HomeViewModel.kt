@@ -149,7 +149,7 @@ class HomeViewModel @Inject constructor(
             }
 
             is HomeAction.ShowRewardAdForDoubleClaim -> {
-                handleShowRewardAdForDoubleClaim(intent.activity, intent.sourceType, intent.triggerPoint, intent.taskId, intent.orderId, { vo -> vo?.let(intent.onDoubleClaimResult) })
+                handleShowRewardAdForDoubleClaim(intent.activity, intent.sourceType, intent.triggerPoint, intent.taskId, intent.orderId, intent.onDoubleClaimResult)
             }
 
             is HomeAction.SaveDrainageHeaderInfo -> {

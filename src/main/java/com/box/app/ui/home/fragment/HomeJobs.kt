@@ -1,0 +1,63 @@
+package com.box.app.ui.home.fragment
+
+import com.box.app.App
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * 首页的九个收集任务，由 [startHomeJobs] 各自在子协程中启动。
+ */
+internal suspend fun homeJob1(fragment: HomeFragment): Unit = fragment.collectHomeOverview()
+
+internal suspend fun homeJob2(fragment: HomeFragment): Unit = fragment.collectRedPacketStatus()
+
+/** 91淘金：用户信息就绪后请求 Token，拿到 Token 后加载游戏列表 */
+internal suspend fun homeJob3(fragment: HomeFragment): Unit = coroutineScope {
+    val vm = fragment.viewModel
+    launch {
+        fragment.userManager.overviewFlow.collect { user ->
+            if (!user?.memberId.isNullOrBlank() && App.cplToken.isBlank() && !vm.getAdState().value.loading) vm.requestGame91Token()
+        }
+    }
+    vm.getAdState().collect { state ->
+        TokenStateCollector.instance.emit(state)
+        if (state.hasToken && vm.getGameListState().value.records.isEmpty()) vm.loadGameList()
+    }
+}
+
+/** 悬赏蛙：用户信息就绪后请求 Token，拿到 Token 后加载任务列表 */
+internal suspend fun homeJob4(fragment: HomeFragment): Unit = coroutineScope {
+    val vm = fragment.viewModel
+    launch {
+        fragment.userManager.overviewFlow.collect { user ->
+            if (!user?.memberId.isNullOrBlank() && App.xswToken.isBlank() && !vm.getXswTokenState().value.loading) vm.requestXswToken()
+        }
+    }
+    vm.getXswTokenState().collect { state ->
+        BountyTokenStateCollector.instance.emit(state)
+        if (state.hasToken() && vm.getXswTaskListState().value.records.isEmpty()) vm.loadXswTaskList()
+    }
+}
+
+internal suspend fun homeJob5(fragment: HomeFragment): Unit = fragment.collectRiskControl()
+
+internal suspend fun homeJob6(fragment: HomeFragment): Unit = collectPayResults()
+
+/** 官方配置：轮播图只在列表变化时重建 */
+internal suspend fun homeJob7(fragment: HomeFragment): Unit = fragment.viewModel.getHomeStateFlow().collect { state ->
+    if (state.bannerUrls != fragment.bannerUrls) {
+        fragment.bannerUrls = state.bannerUrls
+        fragment.initBanner(state.bannerUrls)
+    }
+}
+
+/** 用户信息：可兑换金币与客服地址 */
+internal suspend fun homeJob8(fragment: HomeFragment): Unit = fragment.userManager.overviewFlow.collect { user ->
+    fragment.availableCoin = (user?.availableCoin ?: 0L).toFloat()
+    fragment.kfUrl = fragment.userManager.customerServiceUrl
+}
+
+/** 整页加载结束时收起下拉刷新 */
+internal suspend fun homeJob9(fragment: HomeFragment): Unit = fragment.viewModel._commonUiState.collect { state ->
+    if (!state.loading) fragment.binding.srlRefresh.isRefreshing = false
+}
