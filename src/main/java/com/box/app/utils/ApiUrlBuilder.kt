@@ -6,7 +6,7 @@ import java.security.MessageDigest
 
 object ApiUrlBuilder {
 
-    // Runs and tests point the task wall at this machine's stand-in server through box.api.url.
+    // Runs and tests point the task wall at this machine's stand-in server through box.taojin.url.
     private val BASE_URL: String get() = System.getProperty("box.taojin.url")?.trimEnd('/') ?: "https://api.service.example"
 
     private const val TOKEN_PATH = "/app/json/act/getToken"
