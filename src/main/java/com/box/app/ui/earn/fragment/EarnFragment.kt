@@ -82,7 +82,7 @@ class EarnFragment : Hilt_EarnFragment<FragmentEarnBinding, EarnViewModel>() {
                         }
                     ).show()
                     // 刷新余额
-                    App.userViewModel2.dispatch(UserAction.UpdateUserInfo)
+                    App.userViewModel2.handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                 })
             }
         }
@@ -146,7 +146,7 @@ class EarnFragment : Hilt_EarnFragment<FragmentEarnBinding, EarnViewModel>() {
                             EarnIntent.ShowRewardAd(act, "FLOATING_CHEST", AdTrigger.EARN_COIN_BOX.value, "") { result, _ ->
                             if (result?.isRewardPublished == true) {
                                 // 发放奖励，更新用户信息
-                                App.userViewModel2.dispatch(UserAction.UpdateUserInfo)
+                                App.userViewModel2.handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                                 ContinueDialog(requireContext(), result.rewardAmount.toString()) { handleContinueEarn() }.show()
                             }
                         })
@@ -168,13 +168,13 @@ class EarnFragment : Hilt_EarnFragment<FragmentEarnBinding, EarnViewModel>() {
             // cancelled; collecting them one after another in a single coroutine would never reach
             // the later flows.
             launch {
-                viewModel.dailyTaskList.collect { tasks ->
-                    dailyTaskAdapter.submitList(tasks)
+                viewModel.dailyTaskFlow.collect { tasks ->
+                    dailyTaskAdapter.submitList(tasks.records.orEmpty())
                 }
             }
             launch {
-                viewModel.limitTimeTaskList.collect { tasks ->
-                    limitTimeTaskAdapter.submitList(tasks)
+                viewModel.limitTimeTaskFlow.collect { tasks ->
+                    limitTimeTaskAdapter.submitList(tasks.records.orEmpty())
                 }
             }
             launch {
@@ -183,8 +183,8 @@ class EarnFragment : Hilt_EarnFragment<FragmentEarnBinding, EarnViewModel>() {
                 }
             }
             launch {
-                viewModel.selectionContentList.collect { contents ->
-                    selectionContentAdapter.submitList(contents)
+                viewModel.selectionFlow.collect { contents ->
+                    selectionContentAdapter.submitList(contents.records.orEmpty())
                 }
             }
             // 上次显示的金币数，余额变化时才刷新文本
@@ -197,7 +197,7 @@ class EarnFragment : Hilt_EarnFragment<FragmentEarnBinding, EarnViewModel>() {
                     val coins = balance.toInt()
                     if (coins != lastCoinBalance) {
                         lastCoinBalance = coins
-                        binding.tvCoinBalance.text = coins.toString()
+                        binding.tvCoin.text = coins.toString()
                     }
                 }
             }
@@ -286,7 +286,7 @@ class EarnFragment : Hilt_EarnFragment<FragmentEarnBinding, EarnViewModel>() {
                 "") { result, _ ->
                     if (result?.isRewardPublished == true) {
                         // 发放奖励，更新用户信息
-                        App.userViewModel2.dispatch(UserAction.UpdateUserInfo)
+                        App.userViewModel2.handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                         // The first red packet is removed only after the reward is published; a
                         // failed or skipped ad leaves the list unchanged.
                         earnRedPacketListAdapter.animateRemoveFirst(binding.rvRedPacketList)
@@ -311,8 +311,8 @@ class EarnFragment : Hilt_EarnFragment<FragmentEarnBinding, EarnViewModel>() {
                     "box",
                     product.productType,
                     getString(R.string.sourceChannelId),
-                    App.subChannel,
-                    product.isCommission()
+                    App.getSubChannel(),
+                    product.isCommission
                 )
             )
             if(!isOpen){
@@ -367,13 +367,13 @@ class EarnFragment : Hilt_EarnFragment<FragmentEarnBinding, EarnViewModel>() {
      * Each published reward opens a new ContinueDialog whose button calls this again. The chain
      * runs until the user stops or a reward is not published.
      */
-    private fun handleContinueEarn() {
+    internal fun handleContinueEarn() {
         val act = activity ?: return
         viewModel.behaviorAdd(BehaviorTrigger.CONTINUE_EARN_CLICK.content)
         viewModel.dispatch(
             EarnIntent.ShowRewardAd(act, "INCENTIVE_AD_REWARD", AdTrigger.EARN_COIN_REWARD.value, "") { result, _ ->
             if (result?.isRewardPublished == true) {
-                App.userViewModel2.dispatch(UserAction.UpdateUserInfo)
+                App.userViewModel2.handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                 ContinueDialog(requireContext(), result.rewardAmount.toString()) { handleContinueEarn() }.show()
             }
         })

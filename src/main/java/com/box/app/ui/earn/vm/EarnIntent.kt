@@ -19,7 +19,7 @@ sealed interface EarnIntent {
         val sourceType: String,
         val triggerPoint: String,
         val taskId: String,
-        val groupId: String = UuidGenerator.instance.newRandomId(),
+        val groupId: String = UuidGenerator.newRandomId(),
         val resultCb: (ValidTakuCallBackVo, String) -> Unit,
     ) : EarnIntent
 

@@ -11,6 +11,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import com.box.app.data.remote.model.BoxRedPacketGroupVO
 import app.repository.TaskPageRepository
 import ui.UiState
 
@@ -22,17 +25,25 @@ class EarnViewModel @Inject constructor(
     private val repository: TaskPageRepository,
 ) : CommonViewModel() {
 
-    private val limitTimeTasksState = MutableStateFlow(EarnTasksState())
+    private val limitTimeTasksState = MutableStateFlow(TaskListUiState())
 
-    val limitTimeTaskFlow: StateFlow<EarnTasksState> = limitTimeTasksState.asStateFlow()
+    val limitTimeTaskFlow: StateFlow<TaskListUiState> = limitTimeTasksState.asStateFlow()
 
-    private val dailyTasksState = MutableStateFlow(EarnTasksState())
+    private val dailyTasksState = MutableStateFlow(TaskListUiState())
 
-    val dailyTaskFlow: StateFlow<EarnTasksState> = dailyTasksState.asStateFlow()
+    val dailyTaskFlow: StateFlow<TaskListUiState> = dailyTasksState.asStateFlow()
 
-    private val selectionState = MutableStateFlow(EarnSelectionState())
+    private val selectionState = MutableStateFlow(SelectionContentUiState())
 
-    val selectionFlow: StateFlow<EarnSelectionState> = selectionState.asStateFlow()
+    val selectionFlow: StateFlow<SelectionContentUiState> = selectionState.asStateFlow()
+
+    private val redPacketGroupState = MutableStateFlow<List<BoxRedPacketGroupVO>>(emptyList())
+
+    /** 红包条：服务端红包群列表，每群一个红包 */
+    val redPacketGroupList: StateFlow<List<BoxRedPacketGroupVO>> = redPacketGroupState.asStateFlow()
+
+    /** 金币余额，取自全局用户信息 */
+    val coinBalance: Flow<Float> = App.userViewModel2.uiState.map { (it.userInfo?.coinBalance ?: 0L).toFloat() }
 
 
     fun dispatch(intent: EarnIntent) {
@@ -41,11 +52,11 @@ class EarnViewModel @Inject constructor(
             is EarnIntent.Refresh -> {
                 // The shared refreshing flag is cleared right away. Progress is then shown through
                 // the loading state that load() sets.
-                App.userViewModel2.setRefreshing(false)
+                App.userViewModel2.setUpdated(false)
                 load()
             }
 
-            is EarnIntent.ExchangeCoinToCash -> exchangeCoinToCash(intent.onSuccess)
+            is EarnIntent.ExchangeCoinToCash -> exchangeCoinToCash(intent.successCb)
 
             is EarnIntent.ReportDailyTaskComplete -> executeThenReloadDaily(
                 intent.taskId,
@@ -57,13 +68,13 @@ class EarnViewModel @Inject constructor(
                 intent.groupId
             )
 
-            is EarnIntent.ShowRewardAd -> showRewardAd(
-                activity = intent.activity,
-                sourceType = intent.sourceType,
-                triggerPoint = intent.triggerPoint,
-                taskId = intent.taskId,
-                groupId = intent.groupId,
-                resultCb = intent.resultCb
+            is EarnIntent.ShowRewardAd -> handleShowRewardAd(
+                intent.activity,
+                intent.sourceType,
+                intent.triggerPoint,
+                intent.taskId,
+                intent.groupId,
+                intent.resultCb
             )
 
             is EarnIntent.SaveDrainageHeaderInfo -> EarnIntent.SaveDrainageHeaderInfo(
@@ -97,8 +108,8 @@ class EarnViewModel @Inject constructor(
             },
             block = {
                 val result = repository.fetchProductSelectionPage(
-                    current = nextPage,
-                    size = PAGE_SIZE_SELECTION
+                    nextPage,
+                    PAGE_SIZE_SELECTION
                 )
 
                 result.onSuccess { newPage ->
@@ -135,11 +146,11 @@ class EarnViewModel @Inject constructor(
         }, block = {
             val taskLoadResult =
                 repository.fetchTaskPageByCategory(
-                    current = 1,
-                    size = PAGE_SIZE_TASK
+                    1,
+                    PAGE_SIZE_TASK
                 )
             taskLoadResult.onSuccess { page ->
-                dailyTasksState.value = EarnTasksState(
+                dailyTasksState.value = TaskListUiState(
                     records = page.records,
                     current = page.current,
                     total = page.total,
@@ -164,10 +175,10 @@ class EarnViewModel @Inject constructor(
             Logger.error("刷新限时任务列表失败: $msg")
         }, block = {
             val taskLoadResult =
-                repository.fetchBoxTaskPage(current = 1, size = PAGE_SIZE_TASK)
+                repository.fetchBoxTaskPage(1, PAGE_SIZE_TASK)
             taskLoadResult.onSuccess { page ->
                 limitTimeTasksState.value =
-                    EarnTasksState(
+                    TaskListUiState(
                         records = page.records,
                         current = page.current,
                         total = page.total,
@@ -190,14 +201,14 @@ class EarnViewModel @Inject constructor(
      * given to executeThen.
      */
     private fun executeThenReloadDaily(taskId: String, groupId: String?) {
-        executeThen(taskId, groupId, {
+        reportTaskComplete(taskId, groupId.orEmpty(), {
             reloadDailyTaskList()
         })
     }
 
 
     private fun executeThenReloadLimitTime(taskId: String, groupId: String?) {
-        executeThen(taskId, groupId, {
+        reportTaskComplete(taskId, groupId.orEmpty(), {
             reloadLimitTimeTaskList()
         })
     }
@@ -215,7 +226,7 @@ class EarnViewModel @Inject constructor(
 
             },
             block = {
-                App.userViewModel2.dispatch(UserAction.Load)
+                App.userViewModel2.handleIntent(UserAction.Load.INSTANCE)
                 coroutineScope {
 
                     // 并发加载两类任务与精选内容（独立失败，互不影响）
@@ -224,11 +235,11 @@ class EarnViewModel @Inject constructor(
                         // does not cancel the other two. A fetch that throws would make
                         // coroutineScope cancel its siblings and rethrow.
                         val result = repository.fetchBoxTaskPage(
-                            current = 1,
-                            size = PAGE_SIZE_TASK
+                            1,
+                            PAGE_SIZE_TASK
                         )
                         result.onSuccess { page ->
-                            limitTimeTasksState.value = EarnTasksState(
+                            limitTimeTasksState.value = TaskListUiState(
                                 records = page.records,
                                 current = page.current,
                                 total = page.total,
@@ -241,7 +252,7 @@ class EarnViewModel @Inject constructor(
                             // A failed load replaces the whole state with only an error message,
                             // dropping any records shown before. The reload functions instead keep
                             // the old list and just log.
-                            limitTimeTasksState.value = EarnTasksState(errorMessage = msg)
+                            limitTimeTasksState.value = TaskListUiState(errorMessage = msg)
                         }
 
                         result
@@ -249,12 +260,12 @@ class EarnViewModel @Inject constructor(
 
                     val dailyDeferred = async {
                         val result = repository.fetchTaskPageByCategory(
-                            current = 1,
-                            size = PAGE_SIZE_TASK
+                            1,
+                            PAGE_SIZE_TASK
                         )
 
                         result.onSuccess { page ->
-                            dailyTasksState.value = EarnTasksState(
+                            dailyTasksState.value = TaskListUiState(
                                 records = page.records,
                                 current = page.current,
                                 total = page.total,
@@ -264,7 +275,7 @@ class EarnViewModel @Inject constructor(
 
                         result.onFailure { t ->
                             val msg = t.toUserMessage("日常任务列表加载失败")
-                            dailyTasksState.value = EarnTasksState(errorMessage = msg)
+                            dailyTasksState.value = TaskListUiState(errorMessage = msg)
                         }
 
                         result
@@ -272,11 +283,11 @@ class EarnViewModel @Inject constructor(
 
                     val selectionDeferred = async {
                         val result = repository.fetchProductSelectionPage(
-                            current = 1,
-                            size = PAGE_SIZE_SELECTION
+                            1,
+                            PAGE_SIZE_SELECTION
                         )
                         result.onSuccess { page ->
-                            selectionState.value = EarnSelectionState(
+                            selectionState.value = SelectionContentUiState(
                                 records = page.records,
                                 current = page.current,
                                 total = page.total,
@@ -285,8 +296,15 @@ class EarnViewModel @Inject constructor(
                         }
                         result.onFailure { t ->
                             val msg = t.toUserMessage("精选内容加载失败")
-                            selectionState.value = EarnSelectionState(errorMessage = msg)
+                            selectionState.value = SelectionContentUiState(errorMessage = msg)
                         }
+                        result
+                    }
+
+                    val redPacketDeferred = async {
+                        val result = App.instance.redPacketRepository.fetchRedPacketGroups()
+                        result.onSuccess { groups -> redPacketGroupState.value = groups }
+                        result.onFailure { t -> Logger.error(t.toUserMessage("红包群加载失败")) }
                         result
                     }
 
@@ -294,6 +312,7 @@ class EarnViewModel @Inject constructor(
                     limitTimeDeferred.await()
                     dailyDeferred.await()
                     selectionDeferred.await()
+                    redPacketDeferred.await()
 
                     // Loading is cleared only after all three lists have finished. The Result
                     // values themselves are discarded.

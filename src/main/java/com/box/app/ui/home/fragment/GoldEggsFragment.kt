@@ -88,7 +88,7 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
             // The position keeps growing and is never reset, so scrolling resumes where it left
             // off. Int.MAX_VALUE rows leave room for this.
             autoScrollPosition++
-            binding.rewardList.smoothScrollToPosition(autoScrollPosition)
+            binding.rvRewards.smoothScrollToPosition(autoScrollPosition)
             handler.postDelayed(this, AUTO_SCROLL_INTERVAL_MS)
         }
     }
@@ -99,7 +99,7 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
         ActivityGoldEggsBinding.inflate(inflater, container, false)
 
     override fun initData() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.headerLayout) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.top) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Only the top padding follows the status bar inset, and the other sides keep their
             // values.
@@ -120,9 +120,9 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
         }
 
         setupRewardList()
-        binding.back.visibility = View.GONE
+        binding.ivBack.visibility = View.GONE
         val activity: FragmentActivity = requireActivity()
-        binding.goldEggsIcon.setOnClickListener {
+        binding.ivGoldEggsZa.setOnClickListener {
             if (RiskControlGuideHelper.shouldBlockRewardedAd(requireActivity())) return@setOnClickListener
             // This local cooldown counts from the last ad close, separate from the server's
             // cooldownSeconds check below.
@@ -149,26 +149,26 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
                     else -> {
                         val dialog = EggsRewardDialog(
                             requireContext(),
-                            isGold = true,
+                            isGoldEggs = true,
                             continueBtnClick = {
                                 viewModel.showRewardAd(
                                     activity,
                                     "SMASH_GOLDEN_EGG",
                                     AdTrigger.SMASH_GOLDEN_EGG.value,
-                                    entrySource = "",
-                                    taskId = UuidGenerator.newRandomId(),
-                                    onSuccess = { reward, _ ->
+                                    "",
+                                    UuidGenerator.newRandomId(),
+                                    { reward, _ ->
                                         if (reward?.isRewardPublished == true) {
-                                            App.userViewModel.dispatch(UserAction.UpdateUserInfo)
+                                            App.userViewModel2.handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                                             ContinueDialog(
                                                 requireContext(),
                                                 amount = reward.rewardAmount.toString(),
                                                 btnType = ContinueDialogBtnType.COLLECT_REWARD,
-                                                onContinueClick = {}
+                                                continueBtnClick = {}
                                             ).show()
                                         }
                                     },
-                                    onAdClosed = {
+                                    {
                                         lastGoldEggAdClosedTime = System.currentTimeMillis()
                                     }
                                 )
@@ -179,7 +179,7 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
                 }
             }
         }
-        binding.silverEggsIcon.setOnClickListener {
+        binding.ivSilverEggsZa.setOnClickListener {
             if (RiskControlGuideHelper.shouldBlockAdEntry(requireActivity())) return@setOnClickListener
             if (isEggInCooldown(SILVER_EGG_COOLDOWN_MS, lastSilverEggAdClosedTime)) {
                 toast("冷却中，请稍后重试")
@@ -201,16 +201,16 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
                     else -> {
                         val dialog = EggsRewardDialog(
                             requireContext(),
-                            isGold = false,
+                            isGoldEggs = false,
                             continueBtnClick = {
                                 AdShowManager.showInterstitialAd(
                                     activity,
                                     SilverEggAdCallback(
                                         this,
-                                        App.adsViewModel,
+                                        App.getAdsViewModel2(),
                                         AdTrigger.SMASH_SILVER_EGG.value
                                     ),
-                                    isFullscreen = false
+                                    isVip = false
                                 )
                             }
                         )
@@ -219,11 +219,11 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
                 }
             }
         }
-        binding.incomeRecord.setOnClickListener {
+        binding.tvRecord.setOnClickListener {
             val context = requireContext()
             context.startActivity(Intent(context, IncomeRecordActivity::class.java))
         }
-        binding.joinGroup.setOnClickListener {
+        binding.ivJoinGroup.setOnClickListener {
             (activity as? BaseActivity)?.showOfficialAccountDialog(userManager.wechatGroupQrUrl)
         }
     }
@@ -234,11 +234,11 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
         triggerSource: String
     ) : IntersAdStateDelegate(adViewModel, triggerSource) {
 
-        override fun onAdShow(ecpmInfo: AdEcpmInfo, adUnit: String) {
+        override fun onAdShow(ecpmInfo: AdEcpmInfo?, adUnit: String?) {
             super.onAdShow(ecpmInfo, adUnit)
         }
 
-        override fun onAdClose(ecpmInfo: AdEcpmInfo?, adUnit: String) {
+        override fun onAdClose(ecpmInfo: AdEcpmInfo?, adUnit: String?) {
             super.onAdClose(ecpmInfo, adUnit)
             // The silver cooldown starts at ad close, before the reward request. A failed request
             // still leaves the egg cooling down.
@@ -251,7 +251,7 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
 
         companion object {
             private fun showRewardDialog(fragment: GoldEggsFragment, reward: SmashEggRewardVO) {
-                App.userViewModel.dispatch(UserAction.UpdateUserInfo)
+                App.userViewModel2.handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                 ContinueDialog(
                     fragment.requireContext(),
                     reward.rewardNum.toString(),
@@ -310,9 +310,9 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
             // Collection runs only while the view is at least STARTED and restarts on return. The
             // balance changes only when userInfoValue is non-null.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                App.userViewModel.uiState.collect { newState ->
-                    newState.userInfoValue?.let {
-                        binding.coinBalance.text = "金币余额：${it.coinBalance}"
+                App.userViewModel2.uiState.collect { newState ->
+                    newState.userInfo?.let {
+                        binding.tvCoinBalance.text = "金币余额：${it.coinBalance}"
                     }
                 }
             }
@@ -392,9 +392,9 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
     }
 
     private fun setupRewardList() {
-        binding.rewardList.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvRewards.layoutManager = LinearLayoutManager(requireContext())
         val adapter = EggRewardAdapter(buildFakeRewardList())
-        binding.rewardList.adapter = adapter
+        binding.rvRewards.adapter = adapter
         startAutoScroll()
     }
 
@@ -436,7 +436,7 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
 
     override fun onTabShown() {
         super.onTabShown()
-        App.userViewModel.dispatch(UserAction.UpdateUserInfo)
+        App.userViewModel2.handleIntent(UserAction.UpdateUserInfo.INSTANCE)
     }
 
     class BrowseCountDownTimer(
@@ -453,10 +453,10 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
             fragment.viewModel.reportTaskComplete(
                 browseTaskId,
                 "",
-                onSuccess = {
+                {
                     showRewardCredited(fragment)
                 },
-                onTaskFailed = { message ->
+                { message ->
                     hideBannerOnFailure(fragment, message)
                 }
             )
@@ -466,12 +466,12 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
             // Rounds up to whole seconds, so 4300 ms left shows "浏览5秒" and the label never reads 0
             // while time remains.
             val seconds = ((millisUntilFinished + 999) / 1000).toInt()
-            fragment.binding.lldjs.text = "浏览${seconds}秒"
+            fragment.binding.tvLldjs.text = "浏览${seconds}秒"
         }
 
         private fun showRewardCredited(fragment: GoldEggsFragment) {
             with(fragment) {
-                binding.lldjs.text = "奖励已到账"
+                binding.tvLldjs.text = "奖励已到账"
                 // After a successful report, the banner stays up for 5000 ms showing the credited
                 // text, then it is hidden.
                 MainThreadHelper.mainHandler.postDelayed({
@@ -492,7 +492,7 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
 
         private fun hideBanner(fragment: GoldEggsFragment) {
             with(fragment) {
-                binding.lldjsLayout.visibility = View.GONE
+                binding.llLldjs.visibility = View.GONE
             }
         }
     }
@@ -511,17 +511,17 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
         if (durationMs <= 0) {
             browseCompleted = true
             viewModel.reportTaskComplete(taskId, "",
-                onSuccess = {
-                    binding.lldjsLayout.visibility = View.VISIBLE
-                    binding.lldjs.text = "奖励已到账"
+                {
+                    binding.llLldjs.visibility = View.VISIBLE
+                    binding.tvLldjs.text = "奖励已到账"
                     toast("浏览任务完成")
                 },
-                onTaskFailed = {_ -> }
+                {_ -> }
             )
             return
         }
-        binding.lldjsLayout.visibility = View.VISIBLE
-        binding.lldjs.text = "浏览${safeSeconds}秒"
+        binding.llLldjs.visibility = View.VISIBLE
+        binding.tvLldjs.text = "浏览${safeSeconds}秒"
         browseTimer = BrowseCountDownTimer(durationMs, this, taskId).also { it.start() }
 
     }

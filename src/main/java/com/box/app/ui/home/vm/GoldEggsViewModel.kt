@@ -2,7 +2,7 @@ package com.box.app.ui.home.vm
 
 import android.app.Activity
 import ad.UuidGenerator
-import repository.HomeRepository
+import app.repository.MineApi
 import com.box.app.base.CommonViewModel
 import com.box.app.data.remote.model.SmashEggEligibilityVO
 import com.box.app.data.remote.model.SmashEggRewardVO
@@ -14,7 +14,7 @@ import javax.inject.Inject
  * 金蛋页的 VM：砸蛋资格校验、激励广告展示、银蛋奖励领取。
  */
 @HiltViewModel
-class GoldEggsViewModel @Inject constructor(private val repository: HomeRepository) :
+class GoldEggsViewModel @Inject constructor(private val repository: MineApi) :
     CommonViewModel() {
 
     fun checkSmashEggEligibility(resultCb: (SmashEggEligibilityVO) -> Unit) {
@@ -36,7 +36,7 @@ class GoldEggsViewModel @Inject constructor(private val repository: HomeReposito
         handleShowRewardAd(activity, sourceType, triggerPoint, taskId, groupId, resultCb, function)
     }
 
-    fun silverEggsReward(msg: String? = "0.0", function: ((SmashEggRewardVO?) -> Unit)? = null) {
+    fun silverEggsReward(msg: String? = "0.0", function: ((SmashEggRewardVO) -> Unit)? = null) {
         // groupId 与 ecpm 在发起请求前确定一次
         val groupId = UuidGenerator.newRandomId()
         // A null or non-numeric msg becomes 0.0, so "12.5" sends 12.5 and "abc" sends 0.0.

@@ -6,30 +6,30 @@ import com.box.app.manager.UserManager;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import repository.HomeRepository;
+import app.repository.MineApi;
 
 /**
  * Sets the userManager and homeRepository members on a GoldEggsViewModel that already exists.
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class GoldEggsViewModel_MembersInjector implements InstanceInjector<GoldEggsViewModel> {
+public final class GoldEggsViewModel_MembersInjector implements MembersInjector<GoldEggsViewModel> {
   public final Provider<UserManager> userManagerProvider;
 
-  public final Provider<HomeRepository> homeRepositoryProvider;
+  public final Provider<MineApi> homeRepositoryProvider;
 
   public GoldEggsViewModel_MembersInjector(Provider<UserManager> userManagerProvider,
-      Provider<HomeRepository> homeRepositoryProvider) {
+      Provider<MineApi> homeRepositoryProvider) {
     this.userManagerProvider = userManagerProvider;
     this.homeRepositoryProvider = homeRepositoryProvider;
   }
 
-  public static InstanceInjector<GoldEggsViewModel> create(
-      Provider<UserManager> userManagerProvider, Provider<HomeRepository> homeRepositoryProvider) {
+  public static MembersInjector<GoldEggsViewModel> create(
+      Provider<UserManager> userManagerProvider, Provider<MineApi> homeRepositoryProvider) {
     return new GoldEggsViewModel_MembersInjector(userManagerProvider, homeRepositoryProvider);
   }
 
