@@ -224,7 +224,7 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
             context.startActivity(Intent(context, IncomeRecordActivity::class.java))
         }
         binding.ivJoinGroup.setOnClickListener {
-            (activity as? BaseActivity)?.showOfficialAccountDialog(userManager.wechatGroupQrUrl)
+            (activity as? BaseActivity<*, *>)?.showOfficialAccountDialog(userManager.wechatGroupQrUrl)
         }
     }
 
