@@ -19,8 +19,8 @@ sealed interface EarnIntent {
         val sourceType: String,
         val triggerPoint: String,
         val taskId: String,
-        val groupId: String = UuidGenerator.instance.newRandomId(),
-        val resultCb: (ValidTakuCallBackVo, String) -> Unit,
+        val groupId: String = UuidGenerator.newRandomId(),
+        val resultCb: (ValidTakuCallBackVo?, String) -> Unit,
     ) : EarnIntent
 
     /**
