@@ -6,8 +6,8 @@ import androidx.annotation.IdRes
  * Equality compares all four fields, not just key.
  */
 data class TabItem(
-    val key: String,
+    val tabKey: String,
     val title: String,
-    @IdRes val menuId: Int,
+    @IdRes val menu: Int,
     @IdRes val destinationId: Int,
 )

@@ -148,6 +148,8 @@ class App : Hilt_App(), ViewModelStoreOwner, DefaultLifecycleObserver {
     var xswToken: String @JvmName("xswTokenValue") get() = instance.xswToken
       @JvmName("xswTokenValue") set(value) { instance.xswToken = value }
 
+    val adsViewModel2: AdsViewModel @JvmName("adsViewModel2") get() = instance.adsViewModel
+
     fun getAdsViewModel2(): AdsViewModel {
       return instance.adsViewModel
     }
@@ -262,7 +264,7 @@ class App : Hilt_App(), ViewModelStoreOwner, DefaultLifecycleObserver {
     get() = appViewModelStore
 
   override fun onCreate() {
-    super.onCreate()
+    super<Hilt_App>.onCreate()
     // Must be set before anything else runs, since every companion accessor reads this lateinit
     // field and throws if it is touched before onCreate.
     instance = this
@@ -284,7 +286,7 @@ class App : Hilt_App(), ViewModelStoreOwner, DefaultLifecycleObserver {
     // 初始化设备ID管理器
     val entryPoint = EntryPointAccessors.fromApplication(this, DeviceIDManagerEntryPoint::class.java)
     val deviceIDManager = entryPoint.deviceIDManager()
-    DeviceIDManager.setInstance(deviceIDManager)
+    DeviceIDManager.instance = deviceIDManager
 
     deviceIDManager.initialize()
 
@@ -441,7 +443,7 @@ class App : Hilt_App(), ViewModelStoreOwner, DefaultLifecycleObserver {
     showForegroundSplashAd()
     // 启动保活服务（从后台回到前台时再次确保服务运行）
     if (!isServiceRunning(KeepAliveService::class.java)) {
-      KeepAliveService.controller.start(this)
+      KeepAliveService.start(this)
     } else {
       Logger.info("KeepAliveService", "服务已在运行，跳过启动")
     }
@@ -493,7 +495,7 @@ class App : Hilt_App(), ViewModelStoreOwner, DefaultLifecycleObserver {
     }
 
     // 检查是否已经在展示回前台开屏页（避免快速前后台切换时重复跳转）
-    val isAlreadyShowing = ForegroundSplashActivity.isShowing()
+    val isAlreadyShowing = ForegroundSplashActivity.isActive
     if (isAlreadyShowing) {
       Logger.info("App", "回前台开屏页已在展示，跳过")
       return
@@ -517,7 +519,7 @@ class App : Hilt_App(), ViewModelStoreOwner, DefaultLifecycleObserver {
       }
 
       // 再次风控确认（Activity 可能在前台期间发生变化）
-      if (!canShowAds() || ForegroundSplashActivity.isShowing()) {
+      if (!canShowAds() || ForegroundSplashActivity.isActive) {
         return@postDelayed
       }
 

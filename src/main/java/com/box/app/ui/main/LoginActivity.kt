@@ -73,14 +73,14 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding, LoginViewModel>()
         binding.wxLogin.alpha = if (isAgreementChecked) 1f else 0.6f
 
         // 客服：优先使用 complaintConfig.serviceUrl，
-        // 取不到时退化到 userManager.getCustomerServiceUrl() 兜底
+        // 取不到时退化到 userManager.customerServiceUrl 兜底
         binding.tvCustomerService.setOnClickListener {
             val platformUrl = AdConfigManager.getSystemInfo()?.complaintConfig?.serviceUrl
                 ?.takeIf { it.isNotBlank() }
 
             // A blank platform URL was turned into null above, so it falls back here rather than
             // opening an empty link.
-            val targetUrl = platformUrl ?: userManager.getCustomerServiceUrl()
+            val targetUrl = platformUrl ?: userManager.customerServiceUrl
 
             if (targetUrl.isBlank()) {
                 showToast("客服链接暂未配置")
@@ -104,7 +104,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding, LoginViewModel>()
             }
 
             lifecycleScope.launch {
-                val deviceManager = DeviceIDManager.getInstance()
+                val deviceManager = DeviceIDManager.instance
                 // Login waits until the box ID is available so the request carries it. Because the
                 // coroutine runs in lifecycleScope, a pending wait is cancelled if the activity is
                 // destroyed.
@@ -173,7 +173,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding, LoginViewModel>()
         // Lookup order is the in-memory cache, then userManager, then the network. A blank value
         // counts as missing at each step.
         val fallbackUrl = cachedGroupQrUrl.takeIf { it.isNotBlank() }
-            ?: userManager.getWechatGroupQrUrl().takeIf { it.isNotBlank() }
+            ?: userManager.wechatGroupQrUrl.takeIf { it.isNotBlank() }
 
         if (fallbackUrl != null) {
             showOfficialAccountDialog(fallbackUrl)
@@ -181,7 +181,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding, LoginViewModel>()
         }
 
         viewModel.fetchWechatGroupQrUrl(
-            onResult = { vo ->
+            onSuccess = { vo ->
                 val url = vo.wechatGroupQrUrl.orEmpty()
                 if (url.isBlank()) {
                     Logger.log("showWechatGroupQr -> 群二维码未配置")
@@ -193,7 +193,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding, LoginViewModel>()
                     showOfficialAccountDialog(url)
                 }
             },
-            onFailure = { msg ->
+            onError = { msg ->
                 Logger.log("showWechatGroupQr -> 群二维码获取失败: $msg")
                 showToast(msg)
             }

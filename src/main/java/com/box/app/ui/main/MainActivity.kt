@@ -169,14 +169,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
             // The flow is collected only while the activity is at least STARTED. Collection
             // restarts each time it returns to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                App.redPacketUnreadFlow.collect { count ->
+                App.getRedPacketUnreadFlow().collect { count ->
                     updateRedPacketBadge(count)
                 }
             }
         }
 
-        AdShowManager.instance.preloadRewardAd(this)
-        AdShowManager.instance.preloadInterstitialAd(this)
+        AdShowManager.preloadRewardAd(this)
+        AdShowManager.preloadInterstitialAd(this)
 
         onBackPressedDispatcher.addCallback(this, backPressCallback)
 
@@ -186,8 +186,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
 
     override fun onDestroy() {
         backPressCallback.remove()
-        RedPacketMessageTimer.instance.reset()
-        App.groupMessageSender2.stop()
+        RedPacketMessageTimer.reset()
+        App.getGroupMessageSender2().pause()
 
         super.onDestroy()
     }
@@ -201,7 +201,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
     }
     override fun onPause() {
         super.onPause()
-        RedPacketMessageTimer.instance.setShowDialogEnabled(false)
+        RedPacketMessageTimer.setShowDialogEnabled(false)
         // Pausing cancels the stay timer, so the 3-minute count restarts from the latest onResume.
         piggyStayTimerJob?.cancel()
         piggyStayTimerJob = null
@@ -231,18 +231,18 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
             scene = scene,
             onSuccess = { vo ->
                 if (vo.hasReminder && !vo.reminderType.isBlank() && vo.reminderType != "NONE") {
-                    PiggyBankDialogHelper.showRemindDialog(
+                    PiggyBankDialogHelper.showReminder(
                         context = this,
                         viewModel = viewModel,
-                        type = vo.reminderType,
+                        reminderType = vo.reminderType,
                         title = vo.title,
-                        message = vo.message,
+                        desc = vo.message,
                         orderId = vo.orderId,
                         reminderKey = vo.reminderKey,
-                        onShowDoubleRewardRequested = { currentOrderId, onResult ->
+                        doubleClaimLauncher = { currentOrderId, onResult ->
                             viewModel.showPiggyBankDoubleRewardAd(this, currentOrderId, onResult)
                         },
-                        onExit = if (scene == "APP_EXIT") { { finishAffinity() } } else null
+                        onRemindDone = if (scene == "APP_EXIT") { { finishAffinity() } } else null
                     )
                     onFinished?.invoke(true)
                 } else {
@@ -268,7 +268,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
      */
     fun switchTab(tabKey: String) {
 
-        viewModel.tabKey = tabKey
+        viewModel.setTabKey(tabKey)
 
         // The status bar uses isAppearanceLightStatusBars = true only on the earn and invite tabs.
         updateStatusBarIcons(tabKey == "earn" || tabKey == "invite")
@@ -286,9 +286,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
         // The red packet message timer runs only on the home and redpacket tabs and is reset on
         // every other tab.
         if (tabKey != "home" && tabKey != "redpacket") {
-            RedPacketMessageTimer.instance.reset()
+            RedPacketMessageTimer.reset()
         }else{
-            RedPacketMessageTimer.instance.startTimer()
+            RedPacketMessageTimer.startTimer()
         }
 
         val transaction = supportFragmentManager.beginTransaction()
@@ -322,7 +322,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
         return fragmentCache.getOrPut(tabKey) {
             when (tabKey) {
                 "home" -> HomeFragment()
-                "earn" -> XSSDK.getTJFragment(DeviceIDManager.instance.oaid, "")
+                "earn" -> XSSDK.getTJFragment(DeviceIDManager.instance.getOaid(), "")
                     .also { applyWindowInsetsToEarnFragment(it) }
                 "invite" -> GoldEggsFragment()
                 "redpacket" -> RedPacketFragment()
@@ -442,13 +442,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
         return true // 启用沉浸式状态栏
     }
     private fun showRedPacketTabIntersAd() {
-        AdShowManager.instance.showInterstitialAd(
+        AdShowManager.showInterstitialAd(
             activity = this,
-            stateDelegate = RedPacketTabInterstitial(
+            delegate = RedPacketTabInterstitial(
                 App.adsViewModel2,
                 AdTrigger.RED_PACKET_TAB_INTERS.value
             ),
-            autoClose = false
+            isVip = false
         )
     }
 

@@ -78,13 +78,13 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
     private fun checkTokenAndNavigate() {
         lifecycleScope.launch {
             // The box ID must be available before device init runs.
-            DeviceIDManager.getInstance().awaitBoxId()
+            DeviceIDManager.instance.awaitBoxId()
             // A failed device init does not stop navigation; it only skips the splash ad.
             val initSuccess = authRepository.initDevice().isSuccess
             val isLoggedIn = authRepository.observeLoginStatus().first()
             when {
                 !isLoggedIn -> {
-                    if (initSuccess && App.canShowAds) showSplashAd { goSplashAds(0) }
+                    if (initSuccess && App.canShowAds()) showSplashAd { goSplashAds(0) }
                     else goLogin()
                 }
                 else -> {
@@ -93,7 +93,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
                     val isLoggedInResult = result.getOrDefault(false)
                     when {
                         isLoggedInResult -> {
-                            if (initSuccess && App.canShowAds) showSplashAd { goSplashAds(1) }
+                            if (initSuccess && App.canShowAds()) showSplashAd { goSplashAds(1) }
                             else goMain()
                         }
                         else -> {
@@ -154,15 +154,15 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
      * 标记广告 SDK 初始化成功（由 AdInitializer 回调调用）
      */
     private fun markAdSdkInitSuccess() {
-        App.getInstance().setInitAdSdkSuccess(true)
+        App.instance.initAdSdkSuccess = true
     }
 
     private fun showSplashAd(onFinished: () -> Unit){
         Logger.d("showSplashAd>>>")
         val scene = AdTrigger.LOAD_SPLASH.value
         AdShowManager.showSplashAd(this,binding.splashAd,object : SplashAdStateDelegate(
-            statsViewModel = adsViewModel,
-            scene = scene,
+            viewModel = adsViewModel,
+            triggerPoint = scene,
         ) {
             override fun onLoadError(errMsg: String) {
                 super.onLoadError(errMsg)
@@ -237,7 +237,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
             // again for the same or a new config.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiStateFlow.collect { state ->
-                    state.configData?.let {
+                    state.config?.let {
                         AdConfigManager.setSystemInfo(it.sys)
 
                         AdConfigManager.setAdvertisementData(it.advertisement)
@@ -249,8 +249,8 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
                             // Ad IDs from the server replace the built-in ones only when an app ID
                             // is present, and this happens before the SDK init and any splash ad
                             // request below.
-                            AdPlatformConfig.setOverrideConfig(
-                                AdPlatformConfig.PlatformAdIds(
+                            AdPlatformConfig.updateConfig(
+                                AdPlatformConfig.PlatformAdConfig(
                                     it.sys.ad.appId ?: "",
                                     it.sys.ad.interstitialId,
                                     it.sys.ad.rewardId,

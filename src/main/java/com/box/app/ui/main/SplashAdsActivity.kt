@@ -51,12 +51,12 @@ class SplashAdsActivity : Hilt_SplashAdsActivity<ActivitySplashAdsBinding, Splas
     private fun showPreAd() {
         // Both early exits navigate at once, so the activity never stays open without a fragment
         // to show.
-        if (!App.isRiskFree) {
+        if (!App.isRiskFree()) {
             Logger.warn(TAG, "已达每日广告上限，跳过开屏预广告")
             navigateNext()
             return
         }
-        val vo = AdConfigManager.advertisementData
+        val vo = AdConfigManager.getAdvertisementData()
         if (vo == null) {
             Logger.warn(TAG, "advertisementData is null, skip pre-ad")
             navigateNext()
@@ -70,7 +70,7 @@ class SplashAdsActivity : Hilt_SplashAdsActivity<ActivitySplashAdsBinding, Splas
             buttonCooldown = vo.buttonCooldown
         )
         splashFragment = SplashFragment.FACTORY.newInstance(splashAdData, false).apply {
-            listener = object : SplashFragment.AdListener {
+            setListener(object : SplashFragment.AdListener {
                 override fun loadImage(img: ImageView, imageUrl: String?) {
                     if (imageUrl.isNullOrEmpty()) return
                     Glide.with(this@SplashAdsActivity).load(imageUrl).into(img)
@@ -95,8 +95,10 @@ class SplashAdsActivity : Hilt_SplashAdsActivity<ActivitySplashAdsBinding, Splas
                     // no-op
                 }
 
-                // code is one more than the countdown value received, so rt 2 sends 3. preloadNext
-                // is false, so this show does not queue another reward ad.
+                override fun onOpenClick() {
+                }
+
+                // position is one more than the countdown value received, so rt 2 sends 3.
                 override fun onCountdown(rt: Int) {
                     val model = adsViewModel
                     AdShowManager.showRewardAd(
@@ -104,14 +106,12 @@ class SplashAdsActivity : Hilt_SplashAdsActivity<ActivitySplashAdsBinding, Splas
                         object : RewardAdStateDelegate(
                             model,
                             AdTrigger.PRE_AD_REWARD.value,
-                            loadingAfterAdClose = true,
-                            code = rt + 1,
-                            preloadNext = false,
+                            position = rt + 1,
                         ) {
                             // The fragment advances only when the reward was granted. A closed ad
                             // without reward leaves the current page in place, with only the tip
                             // cleared.
-                            override fun onAdClose(ecpmInfo: AdEcpmInfo, source: String) {
+                            override fun onAdClose(ecpmInfo: AdEcpmInfo?, source: String?) {
                                 super.onAdClose(ecpmInfo, source)
                                 splashFragment?.cancelTip()
                                 if (isRewardArrived) {
@@ -119,10 +119,10 @@ class SplashAdsActivity : Hilt_SplashAdsActivity<ActivitySplashAdsBinding, Splas
                                 }
                             }
                         },
-                        App.isTestMode,
+                        App.isTestMode(),
                     )
                 }
-            }
+            })
         }
 
         AdShowManager.preloadRewardAd(this)

@@ -79,10 +79,10 @@ class LoginViewModel @Inject constructor(private val authRepository: UserReposit
         // Set loading and clear the previous error before the request starts, so an old message is
         // not shown while retrying.
         _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
-        launchResult({ authRepository.loginWithCode(code) }, success = {
+        launchResult({ authRepository.loginWithCode(code) }, onSuccess = {
             _uiState.value = LoginUiState(isLoading = false, loginSuccess = true)
             behaviorAdd(BehaviorTrigger.LOGIN_SUCCESS.content)
-        }, failed = {
+        }, onError = {
             _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = it)
             emitEvent(UiEvent.ShowToast(it))
         })

@@ -43,11 +43,11 @@ class MainViewModel @Inject constructor() : CommonViewModel() {
         // The same orderId fills both business ids.
         handleShowRewardAdForDoubleClaim(
             activity = activity,
-            adTrigger = "PIGGY_BANK_DOUBLE",
-            businessType = "PIGGY_BANK_DOUBLE_CLAIM",
-            businessId1 = orderId,
-            businessId2 = orderId,
-            onResult = onResult,
+            source = "PIGGY_BANK_DOUBLE",
+            triggerPoint = "PIGGY_BANK_DOUBLE_CLAIM",
+            taskId = orderId,
+            orderId = orderId,
+            onDoubleClaimResult = { it?.let(onResult) },
         )
     }
 }

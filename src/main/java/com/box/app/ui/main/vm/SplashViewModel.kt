@@ -28,14 +28,14 @@ class SplashViewModel @Inject constructor(private val repository: MineApi ) : Ba
      */
     fun fetchAllConfiguration() {
         launchResult(
-            block = { repository.fetchAllConfig() },
+            request = { repository.fetchAllConfig() },
             onSuccess = { config ->
                 uiState.value = ConfigUiState(
                     isLoading = false,
                     config = config
                 )
             },
-            onFailure = { errorMsg ->
+            onError = { errorMsg ->
                 uiState.value = ConfigUiState(
                     isLoading = false,
                     error = errorMsg

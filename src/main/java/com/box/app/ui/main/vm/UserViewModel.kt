@@ -33,7 +33,7 @@ class UserViewModel @Inject constructor(
     private val fetching = AtomicBoolean(false)
 
     private fun load() {
-        launchRequest {
+        launchTask {
             // 先恢复本地缓存，有缓存时先展示缓存数据。
             userManager.restoreFromCacheIfNeeded()
             val cachedOverview = userManager.overview
@@ -53,19 +53,19 @@ class UserViewModel @Inject constructor(
     }
 
     fun logout() {
-        mutableEvents.tryEmit(LogoutUiState(isLoading = true))
-        launchRequest {
+        mutableEvents.tryEmit(LogoutUiState(loading = true))
+        launchTask {
             authRepository.checkRealNameStatus().onSuccess {
                 // The risk and ad-limit managers are reset only on success.
                 RiskControlManager.reset()
                 DailyAdLimitManager.reset()
                 mutableToasts.emit("退出登录成功")
-                mutableEvents.emit(LogoutUiState(logoutSuccess = true))
+                mutableEvents.emit(LogoutUiState(result = true))
             }.onFailure { error ->
                 mutableToasts.emit("退出登录失败")
                 mutableEvents.emit(
                     LogoutUiState(
-                        logoutSuccess = false,
+                        result = false,
                         errorMessage = error.toUserMessage("退出登录失败")
                     )
                 )
@@ -97,7 +97,7 @@ class UserViewModel @Inject constructor(
             Logger.log(tag, "用户信息正在请求中，跳过重复调用")
             return
         }
-        launchRequest {
+        launchTask {
             try {
                 // This replaces the whole state, so any earlier userInfo and error are dropped
                 // while the request runs.
@@ -118,7 +118,7 @@ class UserViewModel @Inject constructor(
                     if (cachedOverview == null) {
                         mutableState.value = mutableState.value.copy(
                             loading = false,
-                            error = message
+                            errorMessage = message
                         )
                     }
                     updated = false
