@@ -259,7 +259,7 @@ open class CommonViewModel @Inject constructor() : BaseViewModel() {
         triggerPoint: String,
         taskId: String,
         groupId: String,
-        resultCb: (ValidTakuCallBackVo?, String) -> Unit,
+        resultCb: (ValidTakuCallBackVo, String) -> Unit,
         completeCb: (() -> Unit)? = null,
     ) {
         // When the risk-control check blocks the ad, this returns without calling resultCb or

@@ -19,7 +19,7 @@ class ValidTakuAdListener(
     private val transRef: Ref.ObjectRef<String>,
     private val onAdClosed: (() -> Unit)?,
     private val welfareSource: String,
-    private val callback: (ValidTakuCallBackVo?, String) -> Unit
+    private val callback: (ValidTakuCallBackVo, String) -> Unit
 ) : RewardAdStateDelegate(adsViewModel, unitId, groupId) {
 
     override fun onAdShow(adInfo: AdEcpmInfo?, message: String?) {
@@ -41,7 +41,7 @@ class ValidTakuAdListener(
                     groupId,
                     transRef.element,
                     welfareSource,
-                    callback
+                    { vo, msg -> vo?.let { callback(it, msg) } }
                 )
             )
         }
