@@ -246,7 +246,7 @@ class RedPacketGroupDetailActivity :
                             step = AdTrigger.RED_PACKET_GROUP_OFFICE_REWARD.value,
                             adResourceId = "",
                         ) { vo, _ ->
-                            if (vo.isRewardPublished) {
+                            if (vo?.isRewardPublished == true) {
                                 // 刷新用户信息
                                 App.getUserViewModel2().handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                                 ContinueDialog(this, vo.rewardAmount.toString()) {
@@ -267,7 +267,7 @@ class RedPacketGroupDetailActivity :
                             step = AdTrigger.RED_PACKET_GROUP_OFFICE_REWARD.value,
                             adResourceId = "",
                         ) { vo, _ ->
-                            if (vo.isRewardPublished) {
+                            if (vo?.isRewardPublished == true) {
                                 // 刷新用户信息
                                 App.getUserViewModel2().handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                                 ContinueDialog(
@@ -350,7 +350,7 @@ class RedPacketGroupDetailActivity :
                     step = AdTrigger.RED_PACKET_GROUP_CHAT_REWARD.value,
                     adResourceId = message.activityIdValue,
                 ) { vo, _ ->
-                    if (vo.isRewardPublished) {
+                    if (vo?.isRewardPublished == true) {
                         // 刷新用户信息
                         App.getUserViewModel2().handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                         ContinueDialog(
@@ -445,7 +445,7 @@ class RedPacketGroupDetailActivity :
                 step = AdTrigger.EARN_COIN_REWARD.value,
                 adResourceId = "",
             ) { vo, _ ->
-                if (vo.isRewardPublished) {
+                if (vo?.isRewardPublished == true) {
                     App.getUserViewModel2().handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                     ContinueDialog(
                         this,

@@ -26,6 +26,6 @@ sealed class RedPacketAction {
         val step: String,
         val adResourceId: String,
         val groupId: String = UuidGenerator.newRandomId(),
-        val resultCb: (ValidTakuCallBackVo, String) -> Unit,
+        val resultCb: (ValidTakuCallBackVo?, String) -> Unit,
     ) : RedPacketAction()
 }
