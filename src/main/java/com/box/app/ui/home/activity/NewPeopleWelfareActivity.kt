@@ -507,7 +507,7 @@ class NewPeopleWelfareActivity : Hilt_NewPeopleWelfareActivity<ActivityNewPeople
             this, "INCENTIVE_AD_REWARD", AdTrigger.EARN_COIN_REWARD.value, ""
         ) { result, ecpmLevel ->
             if (result != null && result.isRewardPublished) {
-                App.userViewModel2.dispatch(UserAction.UpdateUserInfo)
+                App.userViewModel2.handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                 ContinueDialog(this, result.rewardAmount.toString()) {
                    handleContinueEarn()
                 }.show()

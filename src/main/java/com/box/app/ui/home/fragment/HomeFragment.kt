@@ -171,7 +171,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                                                 (activity as? MainActivity)?.switchTab("invite")
                                             }
                                         ).show()
-                                        App.userViewModel2.handleIntent(UserAction.UpdateUserInfo)
+                                        App.userViewModel2.handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                                     },
                                     insufficientCb = { showExchangeFailDialog() }
                                 )
@@ -561,7 +561,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                 taskId = "",
                 resultCb = { vo, _ ->
                     if (vo != null && vo.isRewardPublished) {
-                        App.userViewModel2.handleIntent(UserAction.UpdateUserInfo)
+                        App.userViewModel2.handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                         ContinueDialog(
                             requireContext(),
                             vo.rewardAmount.toString(),
@@ -758,7 +758,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                             taskId = "",
                             resultCb = { vo, _ ->
                                 if (vo != null && vo.isRewardPublished) {
-                                    App.userViewModel2.handleIntent(UserAction.UpdateUserInfo)
+                                    App.userViewModel2.handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                                     ContinueDialog(
                                         requireContext(),
                                         vo.rewardAmount.toString(),
@@ -1285,7 +1285,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             },
             refreshAfterChange = {
                 viewModel.handleIntent(HomeAction.Refresh)
-                App.userViewModel2.handleIntent(UserAction.UpdateUserInfo)
+                App.userViewModel2.handleIntent(UserAction.UpdateUserInfo.INSTANCE)
             }
         )
     }

@@ -16,7 +16,7 @@ internal object WithdrawResultCollector : FlowCollector<String> {
                 "success" -> {
                     ToastUtil.showLong("提现成功")
                     // User info is refreshed only after a successful withdrawal.
-                    App.userViewModel2.dispatch(UserAction.UpdateUserInfo)
+                    App.userViewModel2.handleIntent(UserAction.UpdateUserInfo.INSTANCE)
                 }
 
                 "fail" -> ToastUtil.showLong("提现失败")

@@ -128,7 +128,7 @@ class HomeViewModel @Inject constructor(
             is HomeAction.Refresh -> {
                 // Refresh differs from Load only in resetting the loaded flag on the user view
                 // model first.
-                App.userViewModel2.setLoaded(false)
+                App.userViewModel2.setUpdated(false)
                 load()
             }
 
@@ -639,7 +639,7 @@ class HomeViewModel @Inject constructor(
             )
         }) {
             // User data is requested before the home data is loaded.
-            App.userViewModel2.dispatch(UserAction.Load)
+            App.userViewModel2.handleIntent(UserAction.Load.INSTANCE)
             // 在子协程作用域中加载首页数据
             coroutineScope {
                 loadHomeData(this@HomeViewModel)
