@@ -89,7 +89,7 @@ object AppDownloader {
                 guideDialog?.updateProgress(pct, speedStr)
             } else {
                 circleProgressBar?.visibility = View.VISIBLE
-                circleProgressBar?.progress = pct
+                circleProgressBar?.setProgress(pct)
             }
             cb?.onProgress(progress, total)
         }
