@@ -40,7 +40,7 @@ sealed interface HomeAction {
         val triggerPoint: String,
         val taskId: String,
         val groupId: String = UuidGenerator.newRandomId(),
-        val resultCb: (ValidTakuCallBackVo?, String) -> Unit
+        val resultCb: (ValidTakuCallBackVo, String) -> Unit
     ) : HomeAction
 
     /**

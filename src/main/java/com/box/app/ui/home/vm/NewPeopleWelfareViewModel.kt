@@ -84,7 +84,7 @@ class NewPeopleWelfareViewModel @Inject constructor(
         triggerPoint: String,
         taskId: String = "",
         groupId: String = UuidGenerator.newRandomId(),
-        resultCb: (ValidTakuCallBackVo?, String?) -> Unit,
+        resultCb: (ValidTakuCallBackVo, String?) -> Unit,
     ) {
         handleShowRewardAd(
             activity = activity,
