@@ -25,7 +25,8 @@ class UpdateHttpService private constructor(private val client: OkHttpClient) : 
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 calls.remove(url)
-                callback.onError(e)
+                // A cancelled download ends without a report; the caller cancelled it.
+                if (!call.isCanceled()) callback.onError(e)
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -56,7 +57,7 @@ class UpdateHttpService private constructor(private val client: OkHttpClient) : 
                         callback.onSuccess(file)
                     }
                 } catch (e: IOException) {
-                    callback.onError(e)
+                    if (!call.isCanceled()) callback.onError(e)
                 } finally {
                     calls.remove(url)
                 }
