@@ -20,7 +20,7 @@ sealed interface EarnIntent {
         val triggerPoint: String,
         val taskId: String,
         val groupId: String = UuidGenerator.newRandomId(),
-        val resultCb: (ValidTakuCallBackVo?, String) -> Unit,
+        val resultCb: (ValidTakuCallBackVo, String) -> Unit,
     ) : EarnIntent
 
     /**
