@@ -38,6 +38,12 @@ object AppRun {
         }
     }
 
+    /** Lets the app run for a while, as a user watching the screen would. */
+    fun settle(ms: Long = 1_500) {
+        val end = System.currentTimeMillis() + ms
+        waitFor("the screen to settle") { System.currentTimeMillis() > end }
+    }
+
     /** Waits for the app to start an activity and brings it up as Android would. */
     fun following(): ActivityController<out Activity> {
         val app = shadowOf(RuntimeEnvironment.getApplication())

@@ -56,7 +56,6 @@ class StartApp {
         val login = afterSplash as LoginActivity
         shot("login", login)
         login.findViewById<View>(R.id.wx_login).performClick()
-        AppRun.waitFor("the WeChat request") { true }
         AppRun.answerWeChatLogin("start-user")
 
         val main = AppRun.next(MainActivity::class.java).get()
@@ -65,7 +64,6 @@ class StartApp {
             val item = mapOf("home" to R.id.nav_home, "redpacket" to R.id.nav_red_packet, "earn" to R.id.nav_earn,
                 "invite" to R.id.nav_invite, "mine" to R.id.nav_mine).getValue(tab)
             main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_nav).selectedItemId = item
-            AppRun.waitFor("the $tab tab") { true }
             shot("main-$tab", main)
         }
     }
@@ -75,6 +73,7 @@ class StartApp {
     private fun shot(name: String, dialog: Dialog) = shot(name, dialog.window!!.decorView)
 
     private fun shot(name: String, view: View) {
+        AppRun.settle()
         AppRun.waitFor("$name to lay out") { view.width > 0 }
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
