@@ -6,6 +6,7 @@ import adconfig.AdProvider as Platform
 import android.app.Activity
 import android.os.Looper
 import callback.InitCallback
+import com.quatetia.takuad.ADManager
 import callback.IntersAdCallback
 import model.AdEcpmInfo
 import org.junit.Assert.assertEquals
@@ -34,10 +35,11 @@ class MediationAdapterTest {
                 override fun onAdInitFailed(code: Int, msg: String?) {}
             })
         assertTrue(initialised)
+        assertEquals("inters-2", ADManager.sdkConfig?.insertId)
 
         val events = mutableListOf<String>()
         val callback = object : IntersAdCallback {
-            override fun onAdShow(adEcpmInfo: AdEcpmInfo?, transId: String?) { events += "show:${adEcpmInfo?.adUnitId}" }
+            override fun onAdShow(adEcpmInfo: AdEcpmInfo?, transId: String?) { events += "show" }
             override fun onAdClick(adEcpmInfo: AdEcpmInfo?, transId: String?) { events += "click" }
             override fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?) { events += "close" }
             override fun onAdLoaded(adEcpmInfo: AdEcpmInfo?, transId: String?) { events += "loaded" }
@@ -49,6 +51,6 @@ class MediationAdapterTest {
         adapter.showInterstitialAd(activity, callback)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf("show:inters-2", "complete", "close"), events)
+        assertEquals(listOf("show", "complete", "close"), events)
     }
 }

@@ -143,6 +143,9 @@ public final class BackendServer {
     }
 
     /** The newest version the update check offers; an older app version gets its download URL. */
+    /** The ad records (syncAdRecord) received so far, oldest first. */
+    public synchronized List<Map<String, Object>> adSyncs() { return new ArrayList<>(adSyncs); }
+
     public synchronized void setLatestVersion(String name, int code) {
         latestVersionName = name;
         latestVersionCode = code;
