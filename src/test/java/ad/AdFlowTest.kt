@@ -4,7 +4,12 @@ import android.app.Activity
 import android.os.Looper
 import app.network.NetworkClient
 import com.box.app.App
+import app.ad.delegate.IntersAdStateDelegate
 import com.box.app.ad.AdTrigger
+import com.box.app.ad.IntersAdType
+import com.box.app.common.AdConfigManager
+import com.box.app.data.remote.model.AdInfo
+import com.box.app.data.remote.model.SystemInfoVO
 import com.box.app.base.ValidTakuAdListener
 import com.box.app.data.remote.model.ValidTakuCallBackVo
 import com.box.app.manager.DailyAdLimitManager
@@ -26,9 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import kotlin.jvm.internal.Ref
 
-/** A rewarded ad from a screen: pre-check record, the Taku stand-in's play, the reports and the reward validation. */
+/** Ads from a screen through AdShowManager, the Taku stand-in and the backend: records, reward validation, guards. */
 @RunWith(RobolectricTestRunner::class)
-class RewardAdFlowTest {
+class AdFlowTest {
 
     companion object {
         private lateinit var server: BackendServer
@@ -119,9 +124,30 @@ class RewardAdFlowTest {
         assertTrue(server.adSyncs().none { it["groupId"] == groupId })
     }
 
+    @Test
+    fun interstitialHoldsTheArbiterWhileShownAndIsRecorded() {
+        logIn("inters-user")
+        AdConfigManager.setSystemInfo(SystemInfoVO(ad = AdInfo(adBool = true)))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AdShowManager.preloadInterstitialAd(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = UuidGenerator.newRandomId()
+        val dialog = UuidGenerator.newRandomId()
+        AdShowManager.showInterstitialAd(activity, IntersAdStateDelegate(App.getAdsViewModel2(), AdTrigger.RED_PACKET_TAB_INTERS.value, page), false)
+        assertEquals(IntersAdType.PAGE, IntersAdArbiter.getOccupant())
+        AdShowManager.showInterstitialAd(activity, IntersAdStateDelegate(App.getAdsViewModel2(), AdTrigger.DIALOG_INTERS.value, dialog, adType = IntersAdType.DIALOG), false)
+        waitFor { server.adSyncs().count { it["groupId"] == page } == 3 }
+
+        assertEquals(listOf("close", "request", "show"), server.adSyncs().filter { it["groupId"] == page }.map { it["adBehavior"] }.sortedBy { it.toString() })
+        assertTrue(server.adSyncs().none { it["groupId"] == dialog })
+        assertEquals(null, IntersAdArbiter.getOccupant())
+    }
+
     @After
     fun tearDown() {
         DailyAdLimitManager.reset()
         RiskControlManager.reset()
+        IntersAdArbiter.reset()
     }
 }
