@@ -1,0 +1,88 @@
+package com.box.app.ui.redpacket
+
+import android.content.ContextWrapper
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.box.app.R
+import com.box.app.ui.common.dialog.ContinueDialog
+import com.box.app.ui.redpacket.activity.RedPacketGroupDetailActivity
+import com.box.app.ui.redpacket.vm.ChatMessage
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class GroupPageTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = RedPacketApp.start()
+        @JvmStatic @AfterClass fun stopServer() = RedPacketApp.stop()
+    }
+
+    private val page = run {
+        RedPacketApp.login()
+        var opened: Intent? = null
+        val launcher = object : ContextWrapper(ApplicationProvider.getApplicationContext()) {
+            override fun startActivity(intent: Intent) { opened = intent }
+        }
+        RedPacketGroupDetailActivity.start(launcher, "G1001", "新人福利红包群")
+        Robolectric.buildActivity(RedPacketGroupDetailActivity::class.java, opened).setup().get()
+    }
+
+    private fun rows(): List<View> {
+        val list: RecyclerView = page.binding.rvMessageList
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun awaitContinueDialog(): ContinueDialog {
+        RedPacketEnv.awaitUntil { ShadowDialog.getLatestDialog() is ContinueDialog }
+        return ShadowDialog.getLatestDialog() as ContinueDialog
+    }
+
+    @Test
+    fun openingAGroupShowsItsMessagesAndASentTextGoesOnTheRight() {
+        RedPacketEnv.awaitUntil { page.binding.rvMessageList.adapter?.itemCount == 2 }
+        assertEquals("新人福利红包群", page.binding.tvGroupTitle.text.toString())
+        assertTrue(page.binding.tvOnlineCount.text.endsWith("人在线蹲红包"))
+
+        page.binding.etInput.setText("大家好")
+        page.binding.btnSend.performClick()
+        RedPacketEnv.awaitUntil { page.binding.rvMessageList.adapter?.itemCount == 3 }
+        val sent = page.viewModel.detailState.value.messages.last() as ChatMessage.RightTextMessage
+        assertEquals("大家好", sent.contentValue)
+        assertEquals("", page.binding.etInput.text.toString())
+    }
+
+    @Test
+    fun tappingARedPacketPlaysTheRewardedAdAndTheValidatedRewardOpensTheContinueDialog() {
+        RedPacketEnv.awaitUntil { page.binding.rvMessageList.adapter?.itemCount == 2 }
+        rows().mapNotNull { it.findViewById<View>(R.id.llPacketContent) }.single().performClick()
+
+        assertTrue(awaitContinueDialog().amount.toInt() > 0)
+    }
+
+    @Test
+    fun afterTwentySecondsTheRewardTimerOffersARedPacketThatPaysOut() {
+        RedPacketApp.runFor(19)
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+
+        RedPacketApp.runFor(2)
+        val offer = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(offer.isShowing)
+        offer.findViewById<ViewGroup>(androidx.appcompat.R.id.custom)!!.getChildAt(0).performClick()
+
+        assertTrue(awaitContinueDialog().amount.toInt() > 0)
+    }
+}

@@ -1,0 +1,77 @@
+package com.box.app.ui.redpacket
+
+import android.view.View
+import com.box.app.App
+import com.box.app.R
+import com.box.app.ui.main.MainActivity
+import com.box.app.ui.redpacket.activity.RedPacketGroupDetailActivity
+import com.box.app.ui.redpacket.activity.RedPacketGroupSearchActivity
+import com.box.app.ui.redpacket.fragment.RedPacketFragment
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RedPacketTabTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = RedPacketApp.start()
+        @JvmStatic @AfterClass fun stopServer() = RedPacketApp.stop()
+    }
+
+    private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        .also { it.switchTab("redpacket") }
+    private val tab get() = main.supportFragmentManager.findFragmentByTag("redpacket") as RedPacketFragment
+
+    private fun RecyclerView.rows(): List<View> {
+        measure(1080, 1920); layout(0, 0, 1080, 1920)
+        return (0 until childCount).map { getChildAt(it) }
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun theTabListsTheServerGroupsAndCountsUnreadOnceRobotMessagesArrive() {
+        RedPacketEnv.awaitUntil { (tab.binding.redPacketList.adapter?.itemCount ?: 0) == 2 }
+        val names = tab.binding.redPacketList.rows().map { it.text(R.id.tvGroupName) }
+        assertEquals(listOf("新人福利红包群", "每日现金红包群"), names)
+        assertEquals("G1001", App.instance.defaultGroup?.groupId)
+        assertEquals(View.GONE, tab.binding.unreadBadge.visibility)
+
+        // App.onStart resumes the engine when the process comes to the foreground; the manifest has
+        // no androidx.startup provider, so ProcessLifecycleOwner never reports that here.
+        App.getGroupMessageSender2().resume()
+        // Each group's first robot speaks after 300 s.
+        RedPacketApp.runFor(300)
+        RedPacketEnv.awaitUntil { tab.binding.unreadBadge.visibility == View.VISIBLE }
+        assertEquals("2", tab.binding.unreadBadge.text.toString())
+        assertEquals(listOf("1", "1"), tab.binding.redPacketList.rows().map { it.text(R.id.tvUnreadBadge) })
+    }
+
+    @Test
+    fun searchFindsAGroupByNameAndOpensIt() {
+        RedPacketEnv.awaitUntil { (tab.binding.redPacketList.adapter?.itemCount ?: 0) == 2 }
+        tab.binding.searchLayout.performClick()
+        val searchIntent = shadowOf(main).nextStartedActivity
+        assertEquals(RedPacketGroupSearchActivity::class.java.name, searchIntent.component?.className)
+
+        val search = Robolectric.buildActivity(RedPacketGroupSearchActivity::class.java, searchIntent).setup().get()
+        RedPacketEnv.awaitUntil { search.binding.rvSearchResults.adapter?.itemCount == 2 }
+        search.binding.layoutSearchBar.etSearchKeyword.setText("每日")
+        search.binding.layoutSearchBar.tvSearchAction.performClick()
+        RedPacketEnv.awaitUntil { search.binding.rvSearchResults.adapter?.itemCount == 1 }
+
+        search.binding.rvSearchResults.rows().single().performClick()
+        val opened = shadowOf(search).nextStartedActivity
+        assertEquals(RedPacketGroupDetailActivity::class.java.name, opened.component?.className)
+        assertEquals("G1002", opened.getStringExtra("extra_group_id"))
+        assertEquals("每日现金红包群", opened.getStringExtra("extra_group_name"))
+    }
+}
