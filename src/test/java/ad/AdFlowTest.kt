@@ -8,8 +8,10 @@ import app.ad.delegate.IntersAdStateDelegate
 import com.box.app.ad.AdTrigger
 import com.box.app.ad.IntersAdType
 import com.box.app.common.AdConfigManager
+import com.box.app.common.InterstitialTimer
 import com.box.app.data.remote.model.AdInfo
 import com.box.app.data.remote.model.SystemInfoVO
+import com.box.app.data.remote.model.UserAdConfigVO
 import com.box.app.base.ValidTakuAdListener
 import com.box.app.data.remote.model.ValidTakuCallBackVo
 import com.box.app.manager.DailyAdLimitManager
@@ -144,10 +146,30 @@ class AdFlowTest {
         assertEquals(null, IntersAdArbiter.getOccupant())
     }
 
+    @Test
+    fun globalTimerShowsATimedInterstitialWhenItRunsOut() {
+        logIn("timer-user")
+        AdConfigManager.setSystemInfo(SystemInfoVO(ad = AdInfo(adBool = true),
+            userAdConfigNormal = UserAdConfigVO(globalInterstitialAd = 1, globalInterstitialInterval = 30)))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AdShowManager.preloadInterstitialAd(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        InterstitialTimer.start2()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29))
+        assertTrue(server.adSyncs().none { it["triggerPoint"] == AdTrigger.GLOBAL_TIME.value })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { server.adSyncs().count { it["triggerPoint"] == AdTrigger.GLOBAL_TIME.value } == 3 }
+
+        assertEquals(listOf("close", "request", "show"),
+            server.adSyncs().filter { it["triggerPoint"] == AdTrigger.GLOBAL_TIME.value }.map { it["adBehavior"] }.sortedBy { it.toString() })
+    }
+
     @After
     fun tearDown() {
         DailyAdLimitManager.reset()
         RiskControlManager.reset()
         IntersAdArbiter.reset()
+        InterstitialTimer.cancel()
     }
 }
