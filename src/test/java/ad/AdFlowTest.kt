@@ -5,6 +5,7 @@ import android.os.Looper
 import app.network.NetworkClient
 import com.box.app.App
 import app.ad.delegate.IntersAdStateDelegate
+import app.ad.delegate.SplashAdStateDelegate
 import com.box.app.ad.AdTrigger
 import com.box.app.ad.IntersAdType
 import com.box.app.common.AdConfigManager
@@ -163,6 +164,19 @@ class AdFlowTest {
 
         assertEquals(listOf("close", "request", "show"),
             server.adSyncs().filter { it["triggerPoint"] == AdTrigger.GLOBAL_TIME.value }.map { it["adBehavior"] }.sortedBy { it.toString() })
+    }
+
+    @Test
+    fun splashAdIsShownIntoItsContainerAndRecorded() {
+        logIn("splash-user")
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val container = android.widget.FrameLayout(activity)
+        val groupId = UuidGenerator.newRandomId()
+        AdShowManager.showSplashAd(activity, container, SplashAdStateDelegate(App.getAdsViewModel2(), AdTrigger.LOAD_SPLASH.value, groupId))
+        waitFor { server.adSyncs().count { it["groupId"] == groupId } == 3 }
+
+        assertEquals(listOf("close", "request", "show"),
+            server.adSyncs().filter { it["groupId"] == groupId }.map { it["adBehavior"] }.sortedBy { it.toString() })
     }
 
     @After
