@@ -50,8 +50,8 @@ class RedPacketTabTest {
         App.getGroupMessageSender2().resume()
         // Each group's first robot speaks after 300 s.
         RedPacketApp.runFor(300)
-        RedPacketEnv.awaitUntil { tab.binding.unreadBadge.visibility == View.VISIBLE }
-        assertEquals("2", tab.binding.unreadBadge.text.toString())
+        RedPacketEnv.awaitUntil { tab.binding.unreadBadge.text.toString() == "2" }
+        assertEquals(View.VISIBLE, tab.binding.unreadBadge.visibility)
         assertEquals(listOf("1", "1"), tab.binding.redPacketList.rows().map { it.text(R.id.tvUnreadBadge) })
     }
 
