@@ -53,6 +53,7 @@ class RedPacketTabTest {
         RedPacketEnv.awaitUntil { tab.binding.unreadBadge.text.toString() == "2" }
         assertEquals(View.VISIBLE, tab.binding.unreadBadge.visibility)
         assertEquals(listOf("1", "1"), tab.binding.redPacketList.rows().map { it.text(R.id.tvUnreadBadge) })
+        assertEquals(2, main.binding.bottomNav.getBadge(R.id.nav_red_packet)?.number)
     }
 
     @Test
