@@ -65,6 +65,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
             if (fragment is XSFragment) {
                 // 优先处理 XSFragment 的返回逻辑
                 fragment.clickBack {
+                    // Re-dispatched with this callback disabled, as below, so it reaches the
+                    // default handler instead of coming back here.
+                    isEnabled = false
                     onBackPressedDispatcher.onBackPressed()
                 }
                 // An XSFragment tab always stops here and never reaches the home-tab or exit logic
