@@ -927,7 +927,7 @@ public final class BackendServer {
         Task t = tasks("DAILY").get(gi % tasks("DAILY").size());
         robots.add(m("id", 2, "configId", groupId + "-R2", "configUid", "U" + groupId + "-R2", "groupId", groupId, "groupUid", "U" + groupId,
                 "senderType", "ROBOT", "senderName", "任务播报员", "avatar", c.base() + "static/robot.png", "messageContent", t.name,
-                "cardType", "task", "taskPlatformType", "BOX", "taskId", t.id, "taskTitle", t.name, "sendMode", "INTERVAL", "sendInterval", 600,
+                "cardType", "TASK", "taskPlatformType", "BOX", "taskId", t.id, "taskTitle", t.name, "sendMode", "INTERVAL", "sendInterval", 600,
                 "sendCron", "", "nextSendTime", time(now() + 600_000), "sendCount", 0, "lastSendTime", "", "status", "ENABLED",
                 "cardJson", m("task", m("thirdPartyTaskId", t.id, "title", t.name, "rewardAmount", (double) t.reward, "taskType", t.type,
                         "remainingCount", t.target, "isHot", "YES", "platformType", "BOX", "icon", c.base() + "static/task-" + t.id + ".png",
