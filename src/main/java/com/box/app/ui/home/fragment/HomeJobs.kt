@@ -51,10 +51,15 @@ internal suspend fun homeJob7(fragment: HomeFragment): Unit = fragment.viewModel
     }
 }
 
-/** 用户信息：可兑换金币与客服地址 */
+/** 用户信息：会员 ID、金币与现金余额、可兑换金币与客服地址 */
 internal suspend fun homeJob8(fragment: HomeFragment): Unit = fragment.userManager.overviewFlow.collect { user ->
     fragment.availableCoin = (user?.availableCoin ?: 0L).toFloat()
     fragment.kfUrl = fragment.userManager.customerServiceUrl
+    if (user != null) {
+        fragment.binding.tvId.text = user.memberId
+        fragment.binding.tvCoin.text = user.availableCoin.toString()
+        fragment.binding.tvCash.text = String.format("%.2f", user.availableCash)
+    }
 }
 
 /** 整页加载结束时收起下拉刷新 */

@@ -1,0 +1,136 @@
+package com.box.app.ui.home
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.box.app.App
+import com.box.app.AppRun
+import com.box.app.R
+import com.box.app.ui.common.dialog.ContinueDialog
+import com.box.app.ui.common.dialog.ExchangeFailDialog
+import com.box.app.ui.common.dialog.FirstGuideDialog
+import com.box.app.ui.common.dialog.PiggyBankTipsDialog
+import com.box.app.ui.home.activity.HomeSearchActivity
+import com.box.app.ui.home.activity.NewPeopleWelfareActivity
+import com.box.app.ui.home.fragment.XswTaskListFragment
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The home tab of the booted App, used as a user would, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServer() { HomeEnv.server() }
+    }
+
+    private fun <T> latestDialog(type: Class<T>): T? =
+        ShadowDialog.getShownDialogs().lastOrNull { type.isInstance(it) && it.isShowing }?.let(type::cast)
+
+    @Test
+    fun dashboardShowsTheUserTaskZoneScheduleAndBothTaskWalls() {
+        val (main, home) = HomeEnv.home("dash-user")
+        val vm = home.viewModel
+        AppRun.waitFor("the task walls") {
+            vm.getXswTaskListState().value.records.isNotEmpty() && vm.getGameListState().value.records.isNotEmpty()
+        }
+        assertTrue(home.binding.tvNick.text.isNotBlank())
+        assertEquals(home.userManager.overview!!.memberId, home.binding.tvId.text.toString())
+        assertTrue(home.taskZoneAdapter.itemCount > 0)
+        assertTrue(home.bannerUrls.isNotEmpty())
+        assertTrue(!App.instance.scheduleCopy.isNullOrBlank())
+        // the CPL tab is added once its list has games; the task-wall page shows its rows
+        AppRun.waitFor("the CPL tab") { main.findViewById<TabLayout>(R.id.tabLayout).tabCount == 2 }
+        AppRun.waitFor("the task rows") {
+            val xsw = main.supportFragmentManager.fragments.filterIsInstance<XswTaskListFragment>().firstOrNull { it.view != null }
+            xsw?.binding?.xswTaskList?.adapter?.itemCount == vm.getXswTaskListState().value.records.size
+        }
+    }
+
+    @Test
+    fun aNewUserGetsTheFirstUseGuideOnce() {
+        val (_, home) = HomeEnv.home("guide-user")
+        AppRun.waitFor("the first-use guide") { latestDialog(FirstGuideDialog::class.java) != null }
+        latestDialog(FirstGuideDialog::class.java)!!.findViewById<View>(R.id.iv_ljlq).performClick()
+        assertEquals(View.VISIBLE, home.binding.layoutGuide.visibility)
+        assertTrue(home.appDataStore.getBoolean("key_new_user_guide_shown", false))
+    }
+
+    @Test
+    fun gameListWidensByAPageAndTaskListStopsWithoutMore() {
+        val (_, home) = HomeEnv.home("paging-user")
+        val vm = home.viewModel
+        AppRun.waitFor("the task walls") { vm.getGameListState().value.records.isNotEmpty() && vm.getXswTaskListState().value.records.isNotEmpty() }
+        vm.loadGameList(limit = 1)
+        AppRun.waitFor("one game") { !vm.getGameListState().value.loading && vm.getGameListState().value.records.size == 1 }
+        assertTrue(vm.getGameListState().value.hasMore)
+        vm.loadMoreGameList()
+        AppRun.waitFor("the wider list") { vm.getGameListState().value.records.size > 1 }
+        assertEquals(21, vm.getGameListState().value.limit)
+        val tasks = vm.getXswTaskListState().value
+        vm.loadMoreXswTaskList()
+        AppRun.waitFor("nothing") { true }
+        assertEquals(tasks, vm.getXswTaskListState().value)
+    }
+
+    @Test
+    fun watchingTheTaskZoneVideoReportsTheTaskAndOffersToContinue() {
+        val (_, home) = HomeEnv.home("zone-user")
+        val list = home.binding.taskZoneList
+        AppRun.waitFor("the task zone") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
+        val videoRow = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.tvTaskName).text.contains("视频") }
+        videoRow.findViewById<View>(R.id.tvActionButton).performClick()
+        AppRun.waitFor("the continue dialog", 30_000) { latestDialog(ContinueDialog::class.java) != null }
+        AppRun.waitFor("the reported task") {
+            home.viewModel.getWithdrawState().value.taskZone?.tasks?.first { it.taskType == "WATCH_VIDEO" }?.completedCount == 1
+        }
+    }
+
+    @Test
+    fun searchFindsTasksByKeywordAndABlankKeywordSearchesNothing() {
+        val (_, home) = HomeEnv.home("search-user")
+        home.binding.etSearch.performClick()
+        val search = AppRun.next(HomeSearchActivity::class.java).get()
+        val list = search.findViewById<RecyclerView>(R.id.rvTaskList)
+        search.findViewById<EditText>(R.id.etSearchKeyword).setText("   ")
+        search.findViewById<View>(R.id.tvSearchAction).performClick()
+        AppRun.waitFor("the blank search") { true }
+        assertEquals(0, list.adapter!!.itemCount)
+        assertEquals(View.GONE, search.findViewById<View>(R.id.ivSearchPlaceholder).visibility)
+        search.findViewById<EditText>(R.id.etSearchKeyword).setText("视频")
+        search.findViewById<View>(R.id.tvSearchAction).performClick()
+        AppRun.waitFor("the results") { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(search.viewModel.state.value.taskList.all { "视频" in it.taskName || "视频" in it.taskDesc || "视频" in (it.appName ?: "") })
+    }
+
+    @Test
+    fun exchangingWithTooFewCoinsShowsTheExchangeFailDialog() {
+        val (_, home) = HomeEnv.home("poor-user")
+        home.binding.llExchangeArea.performClick()
+        AppRun.waitFor("the exchange guide") { latestDialog(PiggyBankTipsDialog::class.java) != null }
+        latestDialog(PiggyBankTipsDialog::class.java)!!.findViewById<View>(R.id.rightBtn).performClick()
+        AppRun.waitFor("the fail dialog") { latestDialog(ExchangeFailDialog::class.java) != null }
+    }
+
+    @Test
+    fun welfarePageSignsInAfterTheRewardedAdAndListsTheDailyTasks() {
+        val (_, home) = HomeEnv.home("welfare-user")
+        AppRun.waitFor("the welfare flag") { home.showNewUserWelfare }
+        home.binding.xrflGroup.performClick()
+        val welfare = AppRun.next(NewPeopleWelfareActivity::class.java).get()
+        AppRun.waitFor("the welfare page") { welfare.viewModel.state.value.signInButtonStatus == "SIGN_IN_NOW" }
+        assertTrue(welfare.binding.dayTaskList.adapter!!.itemCount > 0)
+        welfare.binding.ivSignBtn.performClick()
+        AppRun.waitFor("the sign-in reward", 30_000) { latestDialog(ContinueDialog::class.java) != null }
+        AppRun.waitFor("the signed day") { welfare.viewModel.state.value.todaySignedIn }
+    }
+
+}
