@@ -22,12 +22,14 @@ import java.time.Duration
  * activities it starts, and plays the WeChat app's part in the login.
  */
 object AppRun {
-    val server: BackendServer by lazy {
-        BackendServer.start(0).also {
+    private val backend by lazy { BackendServer.start(0) }
+
+    /** The server, with the app pointed at it again (other test classes point it at their own). */
+    val server: BackendServer
+        get() = backend.also {
             System.setProperty("box.api.url", it.baseUrl())
             RequestEncryptor.setPublicKeyPem(it.publicKeyPem())
         }
-    }
 
     fun waitFor(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
