@@ -7,7 +7,10 @@ import com.box.app.App
 import com.box.app.AppRun
 import com.box.app.R
 import com.box.app.ui.common.dialog.ContinueDialog
+import com.box.app.ui.common.dialog.ExchangeDialog
 import com.box.app.ui.common.dialog.ExchangeFailDialog
+import com.box.app.ui.common.dialog.PiggyBankDialog
+import com.box.app.ui.common.dialog.PiggyDetailDialog
 import com.box.app.ui.common.dialog.FirstGuideDialog
 import com.box.app.ui.common.dialog.PiggyBankTipsDialog
 import com.box.app.ui.home.activity.HomeSearchActivity
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The home tab of the booted App, used as a user would, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +96,41 @@ class HomeTabTest {
         AppRun.waitFor("the reported task") {
             home.viewModel.getWithdrawState().value.taskZone?.tasks?.first { it.taskType == "WATCH_VIDEO" }?.completedCount == 1
         }
+    }
+
+    /** Earns the task zone's video reward (100 coins) and closes the continue dialog. */
+    private fun earnVideoCoins(home: com.box.app.ui.home.fragment.HomeFragment) {
+        val list = home.binding.taskZoneList
+        AppRun.waitFor("the task zone") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.tvTaskName).text.contains("视频") }
+            .findViewById<View>(R.id.tvActionButton).performClick()
+        AppRun.waitFor("the continue dialog", 30_000) { latestDialog(ContinueDialog::class.java) != null }
+        latestDialog(ContinueDialog::class.java)!!.dismiss()
+        AppRun.waitFor("the coins") { (home.userManager.overview?.availableCoin ?: 0) >= 100 }
+    }
+
+    @Test
+    fun earnedCoinsAreExchangedForCash() {
+        val (_, home) = HomeEnv.home("rich-user")
+        earnVideoCoins(home)
+        home.binding.llExchangeArea.performClick()
+        AppRun.waitFor("the exchange guide") { latestDialog(PiggyBankTipsDialog::class.java) != null }
+        latestDialog(PiggyBankTipsDialog::class.java)!!.findViewById<View>(R.id.rightBtn).performClick()
+        AppRun.waitFor("the exchange result") { latestDialog(ExchangeDialog::class.java) != null }
+        assertEquals(null, latestDialog(ExchangeFailDialog::class.java))
+    }
+
+    @Test
+    fun earnedCoinsAreDepositedInThePiggyBankWhichThenShowsTheOrder() {
+        val (_, home) = HomeEnv.home("saver-user")
+        earnVideoCoins(home)
+        home.binding.ivCqg.performClick()
+        AppRun.waitFor("the deposit dialog") { latestDialog(PiggyBankDialog::class.java) != null }
+        latestDialog(PiggyBankDialog::class.java)!!.findViewById<View>(R.id.tv_save_now).performClick()
+        AppRun.waitFor("the deposit") { ShadowToast.getTextOfLatestToast() == "存入成功，别忘了来领取~" }
+        home.binding.ivCqg.performClick()
+        AppRun.waitFor("the order") { latestDialog(PiggyDetailDialog::class.java) != null }
     }
 
     @Test
