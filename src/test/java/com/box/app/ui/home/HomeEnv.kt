@@ -8,6 +8,7 @@ import com.box.app.ui.main.LoginActivity
 import com.box.app.ui.main.MainActivity
 import com.box.app.ui.main.SplashActivity
 import com.box.app.ui.main.SplashAdsActivity
+import com.box.app.utils.RequestEncryptor
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
@@ -15,6 +16,9 @@ import org.robolectric.shadows.ShadowDialog
 object HomeEnv {
     /** The App builds its network client when it starts, so the server runs before that (call from @BeforeClass). */
     fun server() = AppRun.server.also {
+        // other test classes of the same run point these at their own servers
+        System.setProperty("box.api.url", it.baseUrl())
+        RequestEncryptor.setPublicKeyPem(it.publicKeyPem())
         System.setProperty("box.xsw.url", it.baseUrl())
         System.setProperty("box.taojin.url", it.baseUrl())
     }

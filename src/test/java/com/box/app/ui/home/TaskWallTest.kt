@@ -25,8 +25,8 @@ class TaskWallTest {
     private val server = BackendServer.start(0).also {
         System.setProperty("box.xsw.url", it.baseUrl())
         System.setProperty("box.taojin.url", it.baseUrl())
-        System.setProperty(NetworkClient.BASE_URL_PROPERTY, it.baseUrl())
     }
+    // the walls are called by full URL, so the client keeps whatever backend base it is given
     private val client = NetworkClient(Interceptor { it.proceed(it.request()) }, CryptoInterceptor())
     private val xsw = client.createService(XswApiService::class.java)
     private val taojin = client.createService(TaojinApiService::class.java)
@@ -37,7 +37,7 @@ class TaskWallTest {
     @After
     fun tearDown() {
         server.stop()
-        listOf("box.xsw.url", "box.taojin.url", NetworkClient.BASE_URL_PROPERTY).forEach(System::clearProperty)
+        listOf("box.xsw.url", "box.taojin.url").forEach(System::clearProperty)
     }
 
     @Test
