@@ -169,6 +169,8 @@ class HomeTabTest {
         assertTrue(welfare.binding.dayTaskList.adapter!!.itemCount > 0)
         welfare.binding.ivSignBtn.performClick()
         AppRun.waitFor("the sign-in reward", 30_000) { latestDialog(ContinueDialog::class.java) != null }
+        // the page reloads after the ad and after the sign-in, in either order; a refresh settles it
+        welfare.viewModel.loadWelfare()
         AppRun.waitFor("the signed day") { welfare.viewModel.state.value.todaySignedIn }
     }
 
