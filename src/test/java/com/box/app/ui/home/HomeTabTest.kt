@@ -151,6 +151,14 @@ class HomeTabTest {
     }
 
     @Test
+    fun backOnHomeWithCoinsOffersThePiggyBankReminder() {
+        val (main, home) = HomeEnv.home("reminded-user")
+        earnVideoCoins(home)
+        main.onBackPressedDispatcher.onBackPressed()
+        AppRun.waitFor("the piggy-bank reminder") { latestDialog(com.box.app.ui.common.dialog.MoneyRemindDialog::class.java) != null }
+    }
+
+    @Test
     fun exchangingWithTooFewCoinsShowsTheExchangeFailDialog() {
         val (_, home) = HomeEnv.home("poor-user")
         home.binding.llExchangeArea.performClick()
