@@ -11,6 +11,8 @@ import com.box.app.ui.common.dialog.ExchangeDialog
 import com.box.app.ui.common.dialog.ExchangeFailDialog
 import com.box.app.ui.common.dialog.PiggyBankDialog
 import com.box.app.ui.common.dialog.PiggyDetailDialog
+import com.box.app.ui.common.dialog.PiggyReceiveDialog
+import com.box.app.ui.common.dialog.PiggyReceiveDoubleDialog
 import com.box.app.ui.common.dialog.FirstGuideDialog
 import com.box.app.ui.common.dialog.PiggyBankTipsDialog
 import com.box.app.ui.home.activity.HomeSearchActivity
@@ -122,7 +124,7 @@ class HomeTabTest {
     }
 
     @Test
-    fun earnedCoinsAreDepositedInThePiggyBankWhichThenShowsTheOrder() {
+    fun earnedCoinsAreDepositedInThePiggyBankThenClaimedAndDoubledWhenMatured() {
         val (_, home) = HomeEnv.home("saver-user")
         earnVideoCoins(home)
         home.binding.ivCqg.performClick()
@@ -131,6 +133,15 @@ class HomeTabTest {
         AppRun.waitFor("the deposit") { ShadowToast.getTextOfLatestToast() == "存入成功，别忘了来领取~" }
         home.binding.ivCqg.performClick()
         AppRun.waitFor("the order") { latestDialog(PiggyDetailDialog::class.java) != null }
+
+        AppRun.server.advance(31L * 24 * 3600)
+        latestDialog(PiggyDetailDialog::class.java)!!.dismiss()
+        home.binding.ivCqg.performClick()
+        AppRun.waitFor("the matured order") { latestDialog(PiggyDetailDialog::class.java)?.isShowing == true }
+        latestDialog(PiggyDetailDialog::class.java)!!.findViewById<View>(R.id.tv_save_now).performClick()
+        AppRun.waitFor("the claim") { latestDialog(PiggyReceiveDialog::class.java) != null }
+        latestDialog(PiggyReceiveDialog::class.java)!!.findViewById<View>(R.id.bt_double).performClick()
+        AppRun.waitFor("the doubled claim") { latestDialog(PiggyReceiveDoubleDialog::class.java) != null }
     }
 
     @Test
