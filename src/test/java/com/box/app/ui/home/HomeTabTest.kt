@@ -170,6 +170,20 @@ class HomeTabTest {
     }
 
     @Test
+    fun aMissedWelfareDayIsMadeUpAfterTodaysSignIn() {
+        val (_, home) = HomeEnv.home("late-user")
+        AppRun.waitFor("the welfare flag") { home.showNewUserWelfare }
+        AppRun.server.advance(24L * 3600)
+        home.binding.xrflGroup.performClick()
+        val welfare = AppRun.next(NewPeopleWelfareActivity::class.java).get()
+        AppRun.waitFor("the welfare page") { welfare.viewModel.state.value.signInButtonStatus == "SIGN_IN_NOW" }
+        welfare.binding.ivSignBtn.performClick()
+        AppRun.waitFor("today's sign-in", 30_000) { welfare.viewModel.loadWelfare(); AppRun.settle(300); welfare.viewModel.state.value.signInButtonStatus == "MAKEUP" }
+        welfare.binding.ivSignBtn.performClick()
+        AppRun.waitFor("the made-up day", 30_000) { welfare.viewModel.loadWelfare(); AppRun.settle(300); 1 in welfare.viewModel.state.value.claimedSignInDays }
+    }
+
+    @Test
     fun exchangingWithTooFewCoinsShowsTheExchangeFailDialog() {
         val (_, home) = HomeEnv.home("poor-user")
         home.binding.llExchangeArea.performClick()
