@@ -184,6 +184,22 @@ class HomeTabTest {
     }
 
     @Test
+    fun aBrowseTaskOpensTheEggTabAndIsReportedWhenItsTimeIsUp() {
+        val (main, home) = HomeEnv.home("browse-user")
+        val list = home.binding.taskZoneList
+        AppRun.waitFor("the task zone") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
+        val browseRow = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.tvTaskName).text.contains("砸金蛋") }
+        browseRow.findViewById<View>(R.id.tvActionButton).performClick()
+        AppRun.waitFor("the egg tab") { main.supportFragmentManager.fragments.any { it is com.box.app.ui.home.fragment.GoldEggsFragment && it.isVisible } }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16))
+        main.switchTab("home")
+        AppRun.waitFor("the reported task") {
+            home.viewModel.getWithdrawState().value.taskZone?.tasks?.first { it.taskId == "H_EGGS" }?.completedCount == 1
+        }
+    }
+
+    @Test
     fun exchangingWithTooFewCoinsShowsTheExchangeFailDialog() {
         val (_, home) = HomeEnv.home("poor-user")
         home.binding.llExchangeArea.performClick()
