@@ -478,6 +478,7 @@ public final class BackendServer {
             new Task("H_GROUP", "HOME", "BROWSE", "逛红包群", "浏览红包群30秒", 50, false, 1, "app:red_packet", "", "", 30),
             new Task("H_EGGS", "HOME", "BROWSE", "去砸金蛋", "浏览砸金蛋页面15秒", 50, false, 1, "app:eggs", "", "", 15),
             new Task("H_WITHDRAW", "HOME", "WITHDRAW", "完成一次提现", "今日提现一次即可领取", 200, false, 1, "", "", "", 0),
+            new Task("H_TRY", "HOME", "TRY_PLAY", "试玩一款应用", "打开应用体验即可领取", 80, false, 1, "", "com.box.demo.game", "开心消消乐", 0),
             new Task("W_VIDEO", "WELFARE", "WATCH_VIDEO", "看一个视频", "新人专享现金奖励", 5, true, 1, "", "", "", 0),
             new Task("W_TRY", "WELFARE", "TRY_PLAY", "试玩一款应用", "打开应用体验1分钟", 10, true, 1, "", "com.box.demo.game", "开心消消乐", 60),
             new Task("W_WITHDRAW", "WELFARE", "WITHDRAW", "首次提现", "完成任意一笔提现", 10, true, 1, "", "", "", 0),

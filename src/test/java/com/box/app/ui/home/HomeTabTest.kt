@@ -200,6 +200,22 @@ class HomeTabTest {
     }
 
     @Test
+    fun aTryPlayTaskWhoseAppIsInstalledIsReportedAtOnce() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(android.content.pm.PackageInfo().apply { packageName = "com.box.demo.game" })
+        val (_, home) = HomeEnv.home("player-user")
+        val list = home.binding.taskZoneList
+        AppRun.waitFor("the task zone") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
+        val tryRow = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.tvTaskName).text.contains("试玩") }
+        tryRow.findViewById<View>(R.id.tvActionButton).performClick()
+        AppRun.waitFor("the continue dialog") { latestDialog(ContinueDialog::class.java) != null }
+        AppRun.waitFor("the reported task") {
+            home.viewModel.getWithdrawState().value.taskZone?.tasks?.first { it.taskId == "H_TRY" }?.completedCount == 1
+        }
+    }
+
+    @Test
     fun exchangingWithTooFewCoinsShowsTheExchangeFailDialog() {
         val (_, home) = HomeEnv.home("poor-user")
         home.binding.llExchangeArea.performClick()
