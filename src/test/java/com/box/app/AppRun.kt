@@ -33,10 +33,11 @@ object AppRun {
 
     fun waitFor(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(10)
         }
     }
 

@@ -1,11 +1,9 @@
 package com.box.app.ui.eggs
 
-import android.os.Looper
 import com.box.app.App
 import com.box.app.common.AdConfigManager
 import com.box.app.utils.RequestEncryptor
 import kotlinx.coroutines.runBlocking
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -35,13 +33,5 @@ object AppOnServer {
     }
 
     /** Runs the main looper until [done] holds; network work finishes on its own threads. */
-    fun awaitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-        }
-    }
+    fun awaitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) = com.box.app.AppRun.waitFor("a condition", timeoutMs, done)
 }

@@ -193,6 +193,7 @@ class HomeTabTest {
         browseRow.findViewById<View>(R.id.tvActionButton).performClick()
         AppRun.waitFor("the egg tab") { main.supportFragmentManager.fragments.any { it is com.box.app.ui.home.fragment.GoldEggsFragment && it.isVisible } }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16))
+        AppRun.settle() // the report goes out on its own thread; home reloads its overview when shown
         main.switchTab("home")
         AppRun.waitFor("the reported task") {
             home.viewModel.getWithdrawState().value.taskZone?.tasks?.first { it.taskId == "H_EGGS" }?.completedCount == 1

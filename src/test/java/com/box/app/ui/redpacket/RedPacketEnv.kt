@@ -1,6 +1,5 @@
 package com.box.app.ui.redpacket
 
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.network.NetworkClient
@@ -11,7 +10,6 @@ import com.box.app.data.remote.interceptor.CryptoInterceptor
 import com.box.app.server.BackendServer
 import com.box.app.utils.RequestEncryptor
 import okhttp3.Interceptor
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The backend stand-in on this machine, an in-memory Room database and the red-packet repository
@@ -37,14 +35,6 @@ class RedPacketEnv : AutoCloseable {
 
     companion object {
         /** Runs the main looper until [done] holds; database and network work finish on their own threads. */
-        fun awaitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
-            val end = System.currentTimeMillis() + timeoutMs
-            while (true) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (done()) return
-                check(System.currentTimeMillis() < end) { "timed out" }
-                Thread.sleep(10)
-            }
-        }
+        fun awaitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) = com.box.app.AppRun.waitFor("a condition", timeoutMs, done)
     }
 }
