@@ -478,7 +478,7 @@ public final class BackendServer {
             new Task("H_GROUP", "HOME", "BROWSE", "逛红包群", "浏览红包群30秒", 50, false, 1, "app:red_packet", "", "", 30),
             new Task("H_EGGS", "HOME", "BROWSE", "去砸金蛋", "浏览砸金蛋页面15秒", 50, false, 1, "app:eggs", "", "", 15),
             new Task("H_WITHDRAW", "HOME", "WITHDRAW", "完成一次提现", "今日提现一次即可领取", 200, false, 1, "", "", "", 0),
-            new Task("H_TRY", "HOME", "TRY_PLAY", "试玩一款应用", "打开应用体验即可领取", 80, false, 1, "", "com.box.demo.game", "开心消消乐", 0),
+            new Task("H_TRY", "HOME", "TRY_PLAY", "试玩一款应用", "打开应用体验即可领取", 80, false, 1, "static/com.box.demo.game.apk", "com.box.demo.game", "开心消消乐", 0),
             new Task("W_VIDEO", "WELFARE", "WATCH_VIDEO", "看一个视频", "新人专享现金奖励", 5, true, 1, "", "", "", 0),
             new Task("W_TRY", "WELFARE", "TRY_PLAY", "试玩一款应用", "打开应用体验1分钟", 10, true, 1, "", "com.box.demo.game", "开心消消乐", 60),
             new Task("W_WITHDRAW", "WELFARE", "WITHDRAW", "首次提现", "完成任意一笔提现", 10, true, 1, "", "", "", 0),
@@ -764,7 +764,7 @@ public final class BackendServer {
         long dayEnd = today().plusDays(1).atStartOfDay(ZONE).toInstant().toEpochMilli();
         List<Object> items = tasks("HOME").stream().map(t -> {
             int done = doneToday(u, t);
-            return (Object) m("taskId", t.id, "taskType", t.type, "taskName", t.name, "taskDescription", t.desc, "jumpUrl", t.jumpUrl,
+            return (Object) m("taskId", t.id, "taskType", t.type, "taskName", t.name, "taskDescription", t.desc, "jumpUrl", link(c, t),
                     "actionCode", t.type, "buttonName", done >= t.target ? "已完成" : "去完成", "completed", done >= t.target,
                     "completedCount", done, "targetCount", t.target, "rewardAmount", t.cash ? yuan(t.reward) : (double) t.reward,
                     "rewardCurrency", t.cash ? "CASH" : "COIN", "packageName", t.packageName, "appIcon", "", "appName", t.appName,
@@ -778,7 +778,7 @@ public final class BackendServer {
                 "newUserGuide", m("level", level(u), "shouldShowGuide", !firstWithdrawDone(u), "firstWithdrawCompleted", firstWithdrawDone(u),
                         "firstWithdrawTime", u.withdraws.stream().filter(w -> w.arrivedAt > 0).map(w -> time(w.arrivedAt)).findFirst().orElse("")),
                 "showNewUserWelfare", newUser,
-                "taskZone", m("stageCode", newUser ? "NEW_USER" : "DAILY", "title", "福利任务", "subtitle", "完成任务领金币", "moreUrl", "app:eggs",
+                "taskZone", m("stageCode", !firstWithdrawDone(u) ? "NEW_USER_GUIDE" : newUser ? "NEW_USER_WELFARE" : "DAILY_WELFARE", "title", "福利任务", "subtitle", "完成任务领金币", "moreUrl", "app:eggs",
                         "configured", true, "tasks", items, "countdownEndTime", time(dayEnd), "countdownRemainingSeconds", (dayEnd - now()) / 1000),
                 "showPlatformTaskBar", true, "showDeviceAbnormalBanner", false, "showFloatingTreasure", true, "showSmashEgg", true);
     }
@@ -786,6 +786,9 @@ public final class BackendServer {
     // ---- tasks ----
 
     private static List<Task> tasks(String zone) { return TASKS.stream().filter(t -> t.zone.equals(zone)).collect(Collectors.toList()); }
+
+    /** A task's link; one under static/ is a download served here. */
+    private static String link(Call c, Task t) { return t.jumpUrl.startsWith("static/") ? c.base() + t.jumpUrl : t.jumpUrl; }
 
     private int doneToday(User u, Task t) { return u == null ? 0 : u.taskCounts.getOrDefault(today() + "|" + t.id, 0); }
 

@@ -61,6 +61,19 @@ class HomeTabTest {
     }
 
     @Test
+    fun pullingTheDashboardDownReloadsIt() {
+        val (_, home) = HomeEnv.home("week-old-user")
+        AppRun.waitFor("the welfare flag") { home.showNewUserWelfare }
+        AppRun.server.advance(8L * 24 * 3600) // no longer a new user
+        val refresh = home.binding.srlRefresh
+        // A pull ends in the spinner's view animation, which calls the refresh listener; views aren't drawn here, so it is called as that end would
+        refresh.isRefreshing = true
+        val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppRun.waitFor("the reloaded dashboard") { !home.showNewUserWelfare && !refresh.isRefreshing }
+    }
+
+    @Test
     fun aNewUserGetsTheFirstUseGuideOnce() {
         val (_, home) = HomeEnv.home("guide-user")
         AppRun.waitFor("the first-use guide") { latestDialog(FirstGuideDialog::class.java) != null }
@@ -201,6 +214,21 @@ class HomeTabTest {
     }
 
     @Test
+    fun theRedPacketBrowseTaskOpensTheDefaultGroupAndIsReportedWhenItsTimeIsUp() {
+        val (_, home) = HomeEnv.home("group-browser")
+        val list = home.binding.taskZoneList
+        AppRun.waitFor("the task zone") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
+        AppRun.waitFor("the default group") { App.getDefaultGroup() != null } // listed by the red-packet tab
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.tvTaskName).text.contains("红包群") }
+            .findViewById<View>(R.id.tvActionButton).performClick()
+        val group = AppRun.next(com.box.app.ui.redpacket.activity.RedPacketGroupDetailActivity::class.java).get()
+        assertEquals("浏览30秒", group.binding.tvLldjs.text.toString())
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
+        AppRun.waitFor("the reported task") { group.binding.tvLldjs.text == "奖励已到账" }
+    }
+
+    @Test
     fun aTryPlayTaskWhoseAppIsInstalledIsReportedAtOnce() {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
             .installPackage(android.content.pm.PackageInfo().apply { packageName = "com.box.demo.game" })
@@ -211,6 +239,22 @@ class HomeTabTest {
             .first { it.findViewById<android.widget.TextView>(R.id.tvTaskName).text.contains("试玩") }
         tryRow.findViewById<View>(R.id.tvActionButton).performClick()
         AppRun.waitFor("the continue dialog") { latestDialog(ContinueDialog::class.java) != null }
+        AppRun.waitFor("the reported task") {
+            home.viewModel.getWithdrawState().value.taskZone?.tasks?.first { it.taskId == "H_TRY" }?.completedCount == 1
+        }
+    }
+
+    @Test
+    fun aTryPlayTaskWhoseAppIsMissingIsDownloadedBehindTheGuideThenReported() {
+        val (_, home) = HomeEnv.home("downloader-user")
+        val list = home.binding.taskZoneList
+        AppRun.waitFor("the task zone") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.tvTaskName).text.contains("试玩") }
+            .findViewById<View>(R.id.tvActionButton).performClick()
+        AppRun.waitFor("the downloaded app", 30_000) { latestDialog(ContinueDialog::class.java) != null }
+        val guide = ShadowDialog.getShownDialogs().single { it is com.box.app.ui.common.dialog.DownloadGuideFullScreenDialog }
+        assertTrue(!guide.isShowing)
         AppRun.waitFor("the reported task") {
             home.viewModel.getWithdrawState().value.taskZone?.tasks?.first { it.taskId == "H_TRY" }?.completedCount == 1
         }
