@@ -480,7 +480,7 @@ public final class BackendServer {
             new Task("H_WITHDRAW", "HOME", "WITHDRAW", "完成一次提现", "今日提现一次即可领取", 200, false, 1, "", "", "", 0),
             new Task("H_TRY", "HOME", "TRY_PLAY", "试玩一款应用", "打开应用体验即可领取", 80, false, 1, "static/com.box.demo.game.apk", "com.box.demo.game", "开心消消乐", 0),
             new Task("W_VIDEO", "WELFARE", "WATCH_VIDEO", "看一个视频", "新人专享现金奖励", 5, true, 1, "", "", "", 0),
-            new Task("W_TRY", "WELFARE", "TRY_PLAY", "试玩一款应用", "打开应用体验1分钟", 10, true, 1, "", "com.box.demo.game", "开心消消乐", 60),
+            new Task("W_TRY", "WELFARE", "TRY_PLAY", "试玩一款应用", "打开应用体验1分钟", 10, true, 1, "static/com.box.demo.game.apk", "com.box.demo.game", "开心消消乐", 60),
             new Task("W_WITHDRAW", "WELFARE", "WITHDRAW", "首次提现", "完成任意一笔提现", 10, true, 1, "", "", "", 0),
             new Task("D_READ", "DAILY", "BROWSE", "每日阅读", "阅读资讯3分钟", 80, false, 3, "", "com.box.demo.news", "天天资讯", 180),
             new Task("D_GAME", "DAILY", "TRY_PLAY", "每日一玩", "试玩小游戏5分钟", 120, false, 1, "", "com.box.demo.game", "开心消消乐", 300),
@@ -856,7 +856,7 @@ public final class BackendServer {
         }
         List<Task> welfare = tasks("WELFARE");
         List<Object> daily = welfare.stream().map(t -> (Object) m("taskId", t.id, "taskType", t.type, "activityName", t.name,
-                "activityDescription", t.desc, "jumpUrl", t.jumpUrl, "rewardAmount", t.cash ? yuan(t.reward) : (double) t.reward,
+                "activityDescription", t.desc, "jumpUrl", link(c, t), "rewardAmount", t.cash ? yuan(t.reward) : (double) t.reward,
                 "rewardCurrency", t.cash ? "CASH" : "COIN", "buttonName", doneToday(u, t) >= t.target ? "已完成" : "去完成",
                 "completed", doneToday(u, t) >= t.target, "icon", "", "packageName", t.packageName, "appIcon", "", "appName", t.appName,
                 "browseDurationSeconds", t.browseSeconds)).collect(Collectors.toList());

@@ -197,6 +197,21 @@ class HomeTabTest {
     }
 
     @Test
+    fun aWelfareDailyVideoTaskIsReportedAfterTheRewardedAd() {
+        val (_, home) = HomeEnv.home("daily-user")
+        AppRun.waitFor("the welfare flag") { home.showNewUserWelfare }
+        home.binding.xrflGroup.performClick()
+        val welfare = AppRun.next(NewPeopleWelfareActivity::class.java).get()
+        val list = welfare.binding.dayTaskList
+        AppRun.waitFor("the daily tasks") { list.childCount > 0 }
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.taskName).text.contains("视频") }
+            .findViewById<View>(R.id.actionButton).performClick()
+        AppRun.waitFor("the continue dialog", 30_000) { latestDialog(ContinueDialog::class.java) != null }
+        AppRun.waitFor("the reported task") { welfare.viewModel.state.value.dailyTasks.first { it.taskId == "W_VIDEO" }.completed }
+    }
+
+    @Test
     fun aBrowseTaskOpensTheEggTabAndIsReportedWhenItsTimeIsUp() {
         val (main, home) = HomeEnv.home("browse-user")
         val list = home.binding.taskZoneList
