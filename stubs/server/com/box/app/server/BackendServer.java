@@ -556,7 +556,7 @@ public final class BackendServer {
         });
         on("POST", "api/box/mine/user/version/update/info", false, this::versionUpdate);
         on("GET", "homek/phase2/overview", true, this::homeOverview);
-        on("GET", "api/box/new-user/welfare/home", true, c -> welfareHome(c.user));
+        on("GET", "api/box/new-user/welfare/home", true, c -> welfareHome(c));
         on("POST", "api/box/new-user/sign-in", true, this::signIn);
         on("GET", "box/red/packet/group/config", false, c -> groupConfig(c.str("groupId").isBlank() ? GROUPS[0][0] : c.str("groupId"), c));
         on("GET", "box/red/packet/group/list", false, this::groupList);
@@ -838,7 +838,8 @@ public final class BackendServer {
 
     // ---- welfare sign-in ----
 
-    private Object welfareHome(User u) {
+    private Object welfareHome(Call c) {
+        User u = c.user;
         int day = activityDay(u);
         boolean active = day <= 7;
         boolean signedToday = u.signIns.containsKey(day);

@@ -205,8 +205,8 @@ class HomeTabTest {
         val list = welfare.binding.dayTaskList
         AppRun.waitFor("the daily tasks") { list.childCount > 0 }
         (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.taskName).text.contains("视频") }
-            .findViewById<View>(R.id.actionButton).performClick()
+            .first { it.findViewById<android.widget.TextView>(R.id.tvTaskName).text.contains("视频") }
+            .findViewById<View>(R.id.tvActionButton).performClick()
         AppRun.waitFor("the continue dialog", 30_000) { latestDialog(ContinueDialog::class.java) != null }
         AppRun.waitFor("the reported task") { welfare.viewModel.state.value.dailyTasks.first { it.taskId == "W_VIDEO" }.completed }
     }
