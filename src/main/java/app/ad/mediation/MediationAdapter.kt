@@ -166,8 +166,8 @@ class MediationAdapter : AdProvider {
      */
     class FeedListenerAdapter(private val listener: FeedCallback) : FeedAdManager.FeedAdShowListener {
         /**
-         * Here b forwards show and c forwards close. FeedGlobalListenerAdapter uses the same
-         * mapping.
+         * onAdShow forwards show and onClose forwards close. FeedGlobalListenerAdapter uses the
+         * same mapping.
          */
         override fun onAdClick(adsInfo: EcpmInfo, error: String?) {
             listener.onAdClick(EcpmConverter.convert(adsInfo), error)
@@ -204,8 +204,7 @@ class MediationAdapter : AdProvider {
      */
     class BannerListenerAdapter(private val listener: BannerAdCallback) : BannerAdManager.BannerAdShowListener {
         /**
-         * In this adapter b forwards close and c forwards show, the reverse of the feed adapters.
-         * Check each interface's letters on their own rather than copying a mapping across.
+         * Each callback forwards to the listener method of the same meaning: click, close and show.
          */
         override fun onAdClick(adsInfo: EcpmInfo, error: String?) {
             listener.onAdClick(EcpmConverter.convert(adsInfo), error)
@@ -225,8 +224,8 @@ class MediationAdapter : AdProvider {
      */
     class RewardListenerAdapter(private val listener: RewardAdListener2) : RewardAdManager.RewardADShowListener {
         /**
-         * Only b carries an error code and message without ecpm info. Every other callback
-         * converts its EcpmInfo before forwarding, and f forwards nothing.
+         * Only onAdLoadError carries an error code and message without ecpm info. Every other
+         * callback converts its EcpmInfo before forwarding, and onRewardVerify forwards nothing.
          */
         override fun onAdClose(adsInfo: EcpmInfo, error: String?) {
             listener.onAdClose(EcpmConverter.convert(adsInfo), error)
