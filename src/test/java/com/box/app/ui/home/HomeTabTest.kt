@@ -203,12 +203,13 @@ class HomeTabTest {
         home.binding.xrflGroup.performClick()
         val welfare = AppRun.next(NewPeopleWelfareActivity::class.java).get()
         val list = welfare.binding.dayTaskList
-        AppRun.waitFor("the daily tasks") { list.childCount > 0 }
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.tvTaskName).text.contains("视频") }
-            .findViewById<View>(R.id.tvActionButton).performClick()
+        fun videoRow() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<android.widget.TextView>(R.id.tvTaskName).text.contains("视频") }
+        AppRun.waitFor("the daily video task") { videoRow() != null }
+        videoRow()!!.findViewById<View>(R.id.tvActionButton).performClick()
         AppRun.waitFor("the continue dialog", 30_000) { latestDialog(ContinueDialog::class.java) != null }
-        AppRun.waitFor("the reported task") { welfare.viewModel.state.value.dailyTasks.first { it.taskId == "W_VIDEO" }.completed }
+        // the page reloads after the ad and after the report, in either order; a refresh settles it
+        AppRun.waitFor("the reported task") { welfare.viewModel.loadWelfare(); AppRun.settle(300); welfare.viewModel.state.value.dailyTasks.first { it.taskId == "W_VIDEO" }.completed }
     }
 
     @Test
