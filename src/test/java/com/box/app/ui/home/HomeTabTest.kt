@@ -102,24 +102,25 @@ class HomeTabTest {
     @Test
     fun watchingTheTaskZoneVideoReportsTheTaskAndOffersToContinue() {
         val (_, home) = HomeEnv.home("zone-user")
-        val list = home.binding.taskZoneList
-        AppRun.waitFor("the task zone") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
-        val videoRow = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.tvTaskName).text.contains("视频") }
-        videoRow.findViewById<View>(R.id.tvActionButton).performClick()
+        clickZoneTask(home, "视频")
         AppRun.waitFor("the continue dialog", 30_000) { latestDialog(ContinueDialog::class.java) != null }
         AppRun.waitFor("the reported task") {
             home.viewModel.getWithdrawState().value.taskZone?.tasks?.first { it.taskType == "WATCH_VIDEO" }?.completedCount == 1
         }
     }
 
-    /** Earns the task zone's video reward (100 coins) and closes the continue dialog. */
-    private fun earnVideoCoins(home: com.box.app.ui.home.fragment.HomeFragment) {
+    /** Waits for the task zone and taps the button of the task whose name holds [name]. */
+    private fun clickZoneTask(home: com.box.app.ui.home.fragment.HomeFragment, name: String) {
         val list = home.binding.taskZoneList
         AppRun.waitFor("the task zone") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
         (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.tvTaskName).text.contains("视频") }
+            .first { it.findViewById<android.widget.TextView>(R.id.tvTaskName).text.contains(name) }
             .findViewById<View>(R.id.tvActionButton).performClick()
+    }
+
+    /** Earns the task zone's video reward (100 coins) and closes the continue dialog. */
+    private fun earnVideoCoins(home: com.box.app.ui.home.fragment.HomeFragment) {
+        clickZoneTask(home, "视频")
         AppRun.waitFor("the continue dialog", 30_000) { latestDialog(ContinueDialog::class.java) != null }
         latestDialog(ContinueDialog::class.java)!!.dismiss()
         AppRun.waitFor("the coins") { (home.userManager.overview?.availableCoin ?: 0) >= 100 }
@@ -215,11 +216,7 @@ class HomeTabTest {
     @Test
     fun aBrowseTaskOpensTheEggTabAndIsReportedWhenItsTimeIsUp() {
         val (main, home) = HomeEnv.home("browse-user")
-        val list = home.binding.taskZoneList
-        AppRun.waitFor("the task zone") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
-        val browseRow = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.tvTaskName).text.contains("砸金蛋") }
-        browseRow.findViewById<View>(R.id.tvActionButton).performClick()
+        clickZoneTask(home, "砸金蛋")
         AppRun.waitFor("the egg tab") { main.supportFragmentManager.fragments.any { it is com.box.app.ui.home.fragment.GoldEggsFragment && it.isVisible } }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16))
         AppRun.settle() // the report goes out on its own thread; home reloads its overview when shown
@@ -232,12 +229,8 @@ class HomeTabTest {
     @Test
     fun theRedPacketBrowseTaskOpensTheDefaultGroupAndIsReportedWhenItsTimeIsUp() {
         val (_, home) = HomeEnv.home("group-browser")
-        val list = home.binding.taskZoneList
-        AppRun.waitFor("the task zone") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
         AppRun.waitFor("the default group") { App.getDefaultGroup() != null } // listed by the red-packet tab
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.tvTaskName).text.contains("红包群") }
-            .findViewById<View>(R.id.tvActionButton).performClick()
+        clickZoneTask(home, "红包群")
         val group = AppRun.next(com.box.app.ui.redpacket.activity.RedPacketGroupDetailActivity::class.java).get()
         assertEquals("浏览30秒", group.binding.tvLldjs.text.toString())
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
@@ -249,11 +242,7 @@ class HomeTabTest {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
             .installPackage(android.content.pm.PackageInfo().apply { packageName = "com.box.demo.game" })
         val (_, home) = HomeEnv.home("player-user")
-        val list = home.binding.taskZoneList
-        AppRun.waitFor("the task zone") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
-        val tryRow = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.tvTaskName).text.contains("试玩") }
-        tryRow.findViewById<View>(R.id.tvActionButton).performClick()
+        clickZoneTask(home, "试玩")
         AppRun.waitFor("the continue dialog") { latestDialog(ContinueDialog::class.java) != null }
         AppRun.waitFor("the reported task") {
             home.viewModel.getWithdrawState().value.taskZone?.tasks?.first { it.taskId == "H_TRY" }?.completedCount == 1
@@ -263,11 +252,7 @@ class HomeTabTest {
     @Test
     fun aTryPlayTaskWhoseAppIsMissingIsDownloadedBehindTheGuideThenReported() {
         val (_, home) = HomeEnv.home("downloader-user")
-        val list = home.binding.taskZoneList
-        AppRun.waitFor("the task zone") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.tvTaskName).text.contains("试玩") }
-            .findViewById<View>(R.id.tvActionButton).performClick()
+        clickZoneTask(home, "试玩")
         AppRun.waitFor("the downloaded app", 30_000) { latestDialog(ContinueDialog::class.java) != null }
         val guide = ShadowDialog.getShownDialogs().single { it is com.box.app.ui.common.dialog.DownloadGuideFullScreenDialog }
         assertTrue(!guide.isShowing)
