@@ -6,30 +6,96 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Looper
 import android.view.View
+import androidx.startup.InitializationProvider
+import com.box.app.common.AdConfigManager
 import com.box.app.server.BackendServer
+import com.box.app.ui.main.LoginActivity
+import com.box.app.ui.main.MainActivity
+import com.box.app.ui.main.SplashActivity
+import com.box.app.ui.main.SplashAdsActivity
 import com.box.app.utils.RequestEncryptor
 import com.box.app.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * Runs the real App against the stand-in backend of stubs/server: starts the server before the App
- * builds its network client, drives the main looper while the app waits on the network, follows the
- * activities it starts, and plays the WeChat app's part in the login.
+ * builds its network client, starts the app as Android and a user would, drives the main looper while
+ * the app waits on the network, follows the activities it starts, and plays the WeChat app's part in
+ * the login.
  */
 object AppRun {
     private val backend by lazy { BackendServer.start(0) }
 
-    /** The server, with the app pointed at it again (other test classes point it at their own). */
+    /** The server, with the app's backend and both task walls pointed at it and its key handed to the app. */
     val server: BackendServer
         get() = backend.also {
-            System.setProperty("box.api.url", it.baseUrl())
+            listOf("box.api.url", "box.xsw.url", "box.taojin.url").forEach { p -> System.setProperty(p, it.baseUrl()) }
             RequestEncryptor.setPublicKeyPem(it.publicKeyPem())
         }
+
+    /**
+     * The launcher icon tapped: Android starts the process with the manifest's startup provider
+     * (ProcessLifecycleOwner, so App.onStart runs), then the splash; the agreement is accepted if asked
+     * and the pre-ad pages watched. Returns the screen the splash leads to; [seen] gets each on the way.
+     */
+    fun launch(seen: (String, View) -> Unit = { _, _ -> }): Activity {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.box.app.androidx-startup")
+        val splash = shown(Robolectric.buildActivity(SplashActivity::class.java).setup()).get()
+        waitFor("the splash to route") {
+            ShadowDialog.getLatestDialog()?.isShowing == true || shadowOf(splash.application).peekNextStartedActivity() != null
+        }
+        seen("splash", splash.window.decorView)
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { agreement ->
+            seen("agreement", agreement.window!!.decorView)
+            agreement.findViewById<View>(R.id.tvAgree)?.performClick()
+        }
+        var next = following().get()
+        if (next is SplashAdsActivity) {
+            seen("pre-ads", next.window.decorView)
+            watchPreAds(next)
+            next = following().get()
+        }
+        return next
+    }
+
+    /** Logs in on the login screen with WeChat, which answers with [code], up to the main screen. */
+    fun logIn(login: LoginActivity, code: String, seen: (String, View) -> Unit = { _, _ -> }): ActivityController<MainActivity> {
+        seen("login", login.window.decorView)
+        installWeChat()
+        login.findViewById<View>(R.id.wx_login).performClick()
+        answerWeChatLogin(code)
+        return next(MainActivity::class.java).also { seen("main", it.get().window.decorView) }
+    }
+
+    /** A new user's first start, from the launcher through the WeChat login to the main screen. */
+    fun start(user: String, seen: (String, View) -> Unit = { _, _ -> }): ActivityController<MainActivity> =
+        logIn(launch(seen) as LoginActivity, user, seen)
+
+    /**
+     * For a page opened directly: [code]'s user logged in through the app's repository, as the WeChat
+     * login does, with the server's configuration kept as the splash keeps it.
+     */
+    fun logIn(code: String) = runBlocking {
+        App.instance.authRepository.loginWithCode(code).getOrThrow().also {
+            val config = App.instance.homeRepository.fetchAllConfig().getOrThrow()
+            AdConfigManager.setSystemInfo(config.sys)
+            AdConfigManager.setAdvertisementData(config.advertisement)
+        }
+    }
+
+    /** Lets [seconds] of main-looper time pass a second at a time, with IO work finishing in between. */
+    fun runFor(seconds: Int) = repeat(seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+        Thread.sleep(5)
+    }
 
     fun waitFor(what: String, timeoutMs: Long = 15_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
@@ -56,7 +122,17 @@ object AppRun {
             intent != null
         }
         val type = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup()
+        return shown(Robolectric.buildActivity(type, intent).setup())
+    }
+
+    private val activities = mutableListOf<ActivityController<out Activity>>()
+
+    /** As a device does once the next activity shows: the ones that have finished are stopped and destroyed. */
+    private fun <T : Activity> shown(next: ActivityController<T>): ActivityController<T> {
+        activities.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy() }
+        activities.removeAll { it.get().isFinishing || it.get().application !== next.get().application }
+        activities += next
+        return next
     }
 
     /** Like [following], checking which activity it is. */
@@ -97,7 +173,7 @@ object AppRun {
             request = app.nextStartedActivity
             request?.component?.packageName == "com.tencent.mm"
         }
-        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).setup().get()
+        val entry = shown(Robolectric.buildActivity(WXEntryActivity::class.java).setup()).get()
         entry.onResp(SendAuth.Resp().apply { this.code = code; errCode = 0 })
     }
 }

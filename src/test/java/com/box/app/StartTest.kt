@@ -1,12 +1,12 @@
 package com.box.app
 
-import android.view.View
+import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import com.box.app.data.local.TokenManager
+import com.box.app.service.KeepAliveService
+import com.box.app.ui.main.ForegroundSplashActivity
 import com.box.app.ui.main.LoginActivity
 import com.box.app.ui.main.MainActivity
-import com.box.app.ui.main.SplashActivity
-import com.box.app.ui.main.SplashAdsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The start path of the real App against stubs/server: splash, agreement, login, main. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,32 +31,9 @@ class StartTest {
 
     private val tokens get() = TokenManager(App.instance.appDataStore)
 
-    /** Starts the splash and follows it, through the agreement and the pre-ad pages, to the next screen. */
-    private fun startFromLauncher(): android.app.Activity {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        AppRun.waitFor("the splash to route") {
-            ShadowDialog.getLatestDialog()?.isShowing == true ||
-                org.robolectric.Shadows.shadowOf(App.instance).peekNextStartedActivity() != null
-        }
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.tvAgree)?.performClick()
-        var next = AppRun.following().get()
-        if (next is SplashAdsActivity) {
-            AppRun.watchPreAds(next)
-            next = AppRun.following().get()
-        }
-        return next
-    }
-
-    private fun logIn(login: LoginActivity, code: String): MainActivity {
-        AppRun.installWeChat()
-        login.findViewById<View>(R.id.wx_login).performClick()
-        AppRun.answerWeChatLogin(code)
-        return AppRun.next(MainActivity::class.java).get()
-    }
-
     @Test
     fun firstStartAsksForTheAgreementAndGoesToLogin() {
-        val next = startFromLauncher()
+        val next = AppRun.launch()
         assertTrue(next is LoginActivity)
         assertTrue(App.instance.appDataStore.getBoolean("key_has_accepted_agreement"))
     }
@@ -63,21 +41,34 @@ class StartTest {
     @Test
     fun weChatLoginStoresTheTokenAndOpensTheMainScreen() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        logIn(login, "login-user")
+        AppRun.logIn(login, "login-user")
         assertEquals("box-token", runBlocking { tokens.getTokenNameSync() })
         assertFalse(runBlocking { tokens.getTokenSync() }.isNullOrEmpty())
     }
 
     @Test
+    fun theStartedProcessKeepsItsServiceAliveAndAReturnFromTheBackgroundShowsTheSplashAd() {
+        val main = AppRun.start("foreground-user")
+        val services = generateSequence { shadowOf(App.instance).nextStartedService }.toList()
+        assertTrue(services.any { it.component?.className == KeepAliveService::class.java.name })
+
+        main.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        AppRun.next(ForegroundSplashActivity::class.java)
+    }
+
+    @Test
     fun aStoredTokenStartsStraightIntoTheMainScreen() {
-        logIn(startFromLauncher() as LoginActivity, "returning-user")
-        assertTrue(startFromLauncher() is MainActivity)
+        AppRun.start("returning-user")
+        assertTrue(AppRun.launch() is MainActivity)
     }
 
     @Test
     fun anExpiredTokenFallsBackToLogin() {
-        logIn(startFromLauncher() as LoginActivity, "expiring-user")
+        AppRun.start("expiring-user")
         runBlocking { App.instance.appDataStore.dataStore.edit { it[TokenManager.TOKEN_KEY] = "expired" } }
-        assertTrue(startFromLauncher() is LoginActivity)
+        assertTrue(AppRun.launch() is LoginActivity)
     }
 }

@@ -11,7 +11,8 @@ import java.util.UUID;
 public final class ATSDK {
     private static String appId;
     private static String appKey;
-    private static double fillEcpm = 1.0;
+    /** The price (ecpm) the filling ad source bids. */
+    private static final double fillEcpm = 1.0;
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
     private ATSDK() {
@@ -24,11 +25,6 @@ public final class ATSDK {
 
     public static boolean isInited() {
         return appId != null && !appId.isEmpty();
-    }
-
-    /** The price (ecpm) the filling ad source bids; the network sets it, here it is a setting. */
-    public static void setFillEcpm(double ecpm) {
-        fillEcpm = ecpm;
     }
 
     /** Loads an ad for a placement: an error when the SDK is not initialised or the placement is blank, else a fill. */

@@ -4,7 +4,7 @@ import android.util.Base64
 import java.security.MessageDigest
 
 object ApiSigner {
-    // Runs and tests point the task wall at this machine's stand-in server through box.xsw.url.
+    // The host is the system property box.xsw.url when it is set, else the production host.
     val BASE_URL: String get() = System.getProperty("box.xsw.url")?.trimEnd('/') ?: "https://api.xuanshangwa.com.cn"
     const val TOKEN_PATH = "/web/unionApi/act/token"
     const val TASK_LIST_PATH = "/web/unionApi/act/task_list"

@@ -6,7 +6,7 @@ import java.security.MessageDigest
 
 object ApiUrlBuilder {
 
-    // Runs and tests point the task wall at this machine's stand-in server through box.taojin.url.
+    // The host is the system property box.taojin.url when it is set, else the production host.
     private val BASE_URL: String get() = System.getProperty("box.taojin.url")?.trimEnd('/') ?: "https://api.service.example"
 
     private const val TOKEN_PATH = "/app/json/act/getToken"

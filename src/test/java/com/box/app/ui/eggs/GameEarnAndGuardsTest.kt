@@ -1,27 +1,33 @@
 package com.box.app.ui.eggs
 
 import android.view.View
+import com.box.app.AppRun
 import com.box.app.manager.RiskControlManager
 import com.box.app.ui.common.dialog.DeviceExceptionDialog
 import com.box.app.ui.common.dialog.RiskControlGuideHelper
-import com.box.app.ui.eggs.AppOnServer.awaitUntil
 import com.box.app.ui.game.GameEarnActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-@RunWith(ServerRunner::class)
+@RunWith(RobolectricTestRunner::class)
 class GameEarnAndGuardsTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() { AppRun.server }
+    }
 
     @Before
     fun setUp() {
-        AppOnServer.login()
+        AppRun.logIn("eggs-${System.nanoTime()}")
     }
 
     @After
@@ -32,7 +38,7 @@ class GameEarnAndGuardsTest {
     @Test
     fun gameEarnPageOpensWithItsTitleBarAndUserCard() {
         val activity = Robolectric.buildActivity(GameEarnActivity::class.java).setup().get()
-        awaitUntil { activity.binding.root.isAttachedToWindow }
+        AppRun.waitFor("the window") { activity.binding.root.isAttachedToWindow }
         assertEquals(View.VISIBLE, activity.binding.titleBar.visibility)
         assertEquals(View.VISIBLE, activity.binding.userCard.visibility)
     }

@@ -1,12 +1,12 @@
 package com.box.app.ui.eggs
 
 import com.box.app.App
+import com.box.app.AppRun
 import com.box.app.manager.DailyAdLimitManager
 import com.box.app.manager.RiskControlManager
 import com.box.app.ui.common.dialog.AdLimitGuideDialog
 import com.box.app.ui.common.dialog.ContinueDialog
 import com.box.app.ui.common.dialog.EggsRewardDialog
-import com.box.app.ui.eggs.AppOnServer.awaitUntil
 import com.box.app.ui.home.fragment.GoldEggsFragment
 import com.box.app.ui.main.MainActivity
 import org.junit.After
@@ -14,19 +14,25 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The egg tab of the main screen against the stand-in backend, as a user taps it. */
-@RunWith(ServerRunner::class)
+@RunWith(RobolectricTestRunner::class)
 class GoldEggsTabTest {
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() { AppRun.server }
+    }
 
     @Before
     fun setUp() {
-        AppOnServer.login()
+        AppRun.logIn("eggs-${System.nanoTime()}")
     }
 
     @After
@@ -38,7 +44,7 @@ class GoldEggsTabTest {
     private fun openEggTab(): GoldEggsFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.switchTab("invite")
-        awaitUntil { activity.supportFragmentManager.findFragmentByTag("invite")?.isResumed == true }
+        AppRun.waitFor("the egg tab") { activity.supportFragmentManager.findFragmentByTag("invite")?.isResumed == true }
         return activity.supportFragmentManager.findFragmentByTag("invite") as GoldEggsFragment
     }
 
@@ -48,11 +54,11 @@ class GoldEggsTabTest {
     fun goldEggThroughRewardedAdCreditsCoins() {
         val tab = openEggTab()
         tab.binding.ivGoldEggsZa.performClick()
-        awaitUntil { ShadowDialog.getLatestDialog() is EggsRewardDialog }
+        AppRun.waitFor("the confirm dialog") { ShadowDialog.getLatestDialog() is EggsRewardDialog }
         (ShadowDialog.getLatestDialog() as EggsRewardDialog).binding.btnReward.performClick()
 
-        awaitUntil(20_000) { ShadowDialog.getLatestDialog() is ContinueDialog }
-        awaitUntil { coins() == 300L }
+        AppRun.waitFor("the reward", 20_000) { ShadowDialog.getLatestDialog() is ContinueDialog }
+        AppRun.waitFor("the coins") { coins() == 300L }
         assertEquals("300", (ShadowDialog.getLatestDialog() as ContinueDialog).binding.tvAmount.text.toString())
     }
 
@@ -60,15 +66,15 @@ class GoldEggsTabTest {
     fun silverEggThroughInterstitialCreditsCoinsThenCoolsDown() {
         val tab = openEggTab()
         tab.binding.ivSilverEggsZa.performClick()
-        awaitUntil { ShadowDialog.getLatestDialog() is EggsRewardDialog }
+        AppRun.waitFor("the confirm dialog") { ShadowDialog.getLatestDialog() is EggsRewardDialog }
         val confirm = ShadowDialog.getLatestDialog() as EggsRewardDialog
         assertFalse(confirm.isGoldEggs)
         confirm.binding.btnReward1.performClick()
 
-        awaitUntil(20_000) { ShadowDialog.getLatestDialog() is ContinueDialog }
+        AppRun.waitFor("the reward", 20_000) { ShadowDialog.getLatestDialog() is ContinueDialog }
         val amount = (ShadowDialog.getLatestDialog() as ContinueDialog).amount.toLong()
         assertTrue(amount > 0)
-        awaitUntil { coins() == amount }
+        AppRun.waitFor("the coins") { coins() == amount }
 
         // right after the ad closed, the tab's own cooldown answers
         tab.binding.ivSilverEggsZa.performClick()
@@ -76,13 +82,13 @@ class GoldEggsTabTest {
         // past it, the server's cooldown answers with its seconds
         tab.lastSilverEggAdClosedTime = 0
         tab.binding.ivSilverEggsZa.performClick()
-        awaitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("砸银蛋冷却中") == true }
+        AppRun.waitFor("the cooldown toast") { ShadowToast.getTextOfLatestToast()?.startsWith("砸银蛋冷却中") == true }
         assertEquals("砸银蛋冷却中，请 30 秒后再试", ShadowToast.getTextOfLatestToast())
         // once the server's clock has moved on, the egg may be smashed again
-        AppOnServer.advance(30)
+        AppRun.server.advance(30)
         val shown = ShadowDialog.getShownDialogs().size
         tab.binding.ivSilverEggsZa.performClick()
-        awaitUntil { ShadowDialog.getShownDialogs().size > shown }
+        AppRun.waitFor("a dialog") { ShadowDialog.getShownDialogs().size > shown }
         assertTrue(ShadowDialog.getLatestDialog() is EggsRewardDialog)
     }
 
@@ -91,7 +97,7 @@ class GoldEggsTabTest {
         val tab = openEggTab()
         DailyAdLimitManager.onServerResponse(true, "http://127.0.0.1/product")
         tab.binding.ivGoldEggsZa.performClick()
-        awaitUntil { ShadowDialog.getLatestDialog() is AdLimitGuideDialog }
+        AppRun.waitFor("the guide") { ShadowDialog.getLatestDialog() is AdLimitGuideDialog }
         assertFalse(ShadowDialog.getShownDialogs().any { it is EggsRewardDialog })
     }
 }

@@ -17,7 +17,9 @@ import com.box.app.ui.common.dialog.FirstGuideDialog
 import com.box.app.ui.common.dialog.PiggyBankTipsDialog
 import com.box.app.ui.home.activity.HomeSearchActivity
 import com.box.app.ui.home.activity.NewPeopleWelfareActivity
+import com.box.app.ui.home.fragment.HomeFragment
 import com.box.app.ui.home.fragment.XswTaskListFragment
+import com.box.app.ui.main.MainActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +36,18 @@ class HomeTabTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startServer() { HomeEnv.server() }
+        fun startServer() { AppRun.server }
+    }
+
+    /** A new user's start up to the home tab of the main screen. */
+    private fun home(user: String): Pair<MainActivity, HomeFragment> {
+        val main = AppRun.start(user).get()
+        var home: HomeFragment? = null
+        AppRun.waitFor("the home tab") {
+            home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull { it.view != null }
+            home != null
+        }
+        return main to home!!
     }
 
     private fun <T> latestDialog(type: Class<T>): T? =
@@ -42,7 +55,7 @@ class HomeTabTest {
 
     @Test
     fun dashboardShowsTheUserTaskZoneScheduleAndBothTaskWalls() {
-        val (main, home) = HomeEnv.home("dash-user")
+        val (main, home) = home("dash-user")
         val vm = home.viewModel
         AppRun.waitFor("the task walls") {
             vm.getXswTaskListState().value.records.isNotEmpty() && vm.getGameListState().value.records.isNotEmpty()
@@ -62,7 +75,7 @@ class HomeTabTest {
 
     @Test
     fun pullingTheDashboardDownReloadsIt() {
-        val (_, home) = HomeEnv.home("week-old-user")
+        val (_, home) = home("week-old-user")
         AppRun.waitFor("the welfare flag") { home.showNewUserWelfare }
         AppRun.server.advance(8L * 24 * 3600) // no longer a new user
         val refresh = home.binding.srlRefresh
@@ -75,7 +88,7 @@ class HomeTabTest {
 
     @Test
     fun aNewUserGetsTheFirstUseGuideOnce() {
-        val (_, home) = HomeEnv.home("guide-user")
+        val (_, home) = home("guide-user")
         AppRun.waitFor("the first-use guide") { latestDialog(FirstGuideDialog::class.java) != null }
         latestDialog(FirstGuideDialog::class.java)!!.findViewById<View>(R.id.iv_ljlq).performClick()
         assertEquals(View.VISIBLE, home.binding.layoutGuide.visibility)
@@ -84,7 +97,7 @@ class HomeTabTest {
 
     @Test
     fun gameListWidensByAPageAndTaskListStopsWithoutMore() {
-        val (_, home) = HomeEnv.home("paging-user")
+        val (_, home) = home("paging-user")
         val vm = home.viewModel
         AppRun.waitFor("the task walls") { vm.getGameListState().value.records.isNotEmpty() && vm.getXswTaskListState().value.records.isNotEmpty() }
         vm.loadGameList(limit = 1)
@@ -101,7 +114,7 @@ class HomeTabTest {
 
     @Test
     fun watchingTheTaskZoneVideoReportsTheTaskAndOffersToContinue() {
-        val (_, home) = HomeEnv.home("zone-user")
+        val (_, home) = home("zone-user")
         clickZoneTask(home, "视频")
         AppRun.waitFor("the continue dialog", 30_000) { latestDialog(ContinueDialog::class.java) != null }
         AppRun.waitFor("the reported task") {
@@ -110,7 +123,7 @@ class HomeTabTest {
     }
 
     /** Waits for the task zone and taps the button of the task whose name holds [name]. */
-    private fun clickZoneTask(home: com.box.app.ui.home.fragment.HomeFragment, name: String) {
+    private fun clickZoneTask(home: HomeFragment, name: String) {
         val list = home.binding.taskZoneList
         AppRun.waitFor("the task zone") { list.adapter!!.itemCount > 0 && list.childCount > 0 }
         (0 until list.childCount).map { list.getChildAt(it) }
@@ -119,7 +132,7 @@ class HomeTabTest {
     }
 
     /** Earns the task zone's video reward (100 coins) and closes the continue dialog. */
-    private fun earnVideoCoins(home: com.box.app.ui.home.fragment.HomeFragment) {
+    private fun earnVideoCoins(home: HomeFragment) {
         clickZoneTask(home, "视频")
         AppRun.waitFor("the continue dialog", 30_000) { latestDialog(ContinueDialog::class.java) != null }
         latestDialog(ContinueDialog::class.java)!!.dismiss()
@@ -128,7 +141,7 @@ class HomeTabTest {
 
     @Test
     fun earnedCoinsAreExchangedForCash() {
-        val (_, home) = HomeEnv.home("rich-user")
+        val (_, home) = home("rich-user")
         earnVideoCoins(home)
         home.binding.llExchangeArea.performClick()
         AppRun.waitFor("the exchange guide") { latestDialog(PiggyBankTipsDialog::class.java) != null }
@@ -139,7 +152,7 @@ class HomeTabTest {
 
     @Test
     fun earnedCoinsAreDepositedInThePiggyBankThenClaimedAndDoubledWhenMatured() {
-        val (_, home) = HomeEnv.home("saver-user")
+        val (_, home) = home("saver-user")
         earnVideoCoins(home)
         home.binding.ivCqg.performClick()
         AppRun.waitFor("the deposit dialog") { latestDialog(PiggyBankDialog::class.java) != null }
@@ -160,7 +173,7 @@ class HomeTabTest {
 
     @Test
     fun searchFindsTasksByKeywordAndABlankKeywordSearchesNothing() {
-        val (_, home) = HomeEnv.home("search-user")
+        val (_, home) = home("search-user")
         home.binding.etSearch.performClick()
         val search = AppRun.next(HomeSearchActivity::class.java).get()
         val list = search.findViewById<RecyclerView>(R.id.rvTaskList)
@@ -177,7 +190,7 @@ class HomeTabTest {
 
     @Test
     fun backOnHomeWithCoinsOffersThePiggyBankReminder() {
-        val (main, home) = HomeEnv.home("reminded-user")
+        val (main, home) = home("reminded-user")
         earnVideoCoins(home)
         main.onBackPressedDispatcher.onBackPressed()
         AppRun.waitFor("the piggy-bank reminder") { latestDialog(com.box.app.ui.common.dialog.MoneyRemindDialog::class.java) != null }
@@ -185,7 +198,7 @@ class HomeTabTest {
 
     @Test
     fun aMissedWelfareDayIsMadeUpAfterTodaysSignIn() {
-        val (_, home) = HomeEnv.home("late-user")
+        val (_, home) = home("late-user")
         AppRun.waitFor("the welfare flag") { home.showNewUserWelfare }
         AppRun.server.advance(24L * 3600)
         home.binding.xrflGroup.performClick()
@@ -199,7 +212,7 @@ class HomeTabTest {
 
     @Test
     fun aWelfareDailyVideoTaskIsReportedAfterTheRewardedAd() {
-        val (_, home) = HomeEnv.home("daily-user")
+        val (_, home) = home("daily-user")
         AppRun.waitFor("the welfare flag") { home.showNewUserWelfare }
         home.binding.xrflGroup.performClick()
         val welfare = AppRun.next(NewPeopleWelfareActivity::class.java).get()
@@ -215,7 +228,7 @@ class HomeTabTest {
 
     @Test
     fun aBrowseTaskOpensTheEggTabAndIsReportedWhenItsTimeIsUp() {
-        val (main, home) = HomeEnv.home("browse-user")
+        val (main, home) = home("browse-user")
         clickZoneTask(home, "砸金蛋")
         AppRun.waitFor("the egg tab") { main.supportFragmentManager.fragments.any { it is com.box.app.ui.home.fragment.GoldEggsFragment && it.isVisible } }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16))
@@ -228,7 +241,7 @@ class HomeTabTest {
 
     @Test
     fun theRedPacketBrowseTaskOpensTheDefaultGroupAndIsReportedWhenItsTimeIsUp() {
-        val (_, home) = HomeEnv.home("group-browser")
+        val (_, home) = home("group-browser")
         AppRun.waitFor("the default group") { App.getDefaultGroup() != null } // listed by the red-packet tab
         clickZoneTask(home, "红包群")
         val group = AppRun.next(com.box.app.ui.redpacket.activity.RedPacketGroupDetailActivity::class.java).get()
@@ -241,7 +254,7 @@ class HomeTabTest {
     fun aTryPlayTaskWhoseAppIsInstalledIsReportedAtOnce() {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
             .installPackage(android.content.pm.PackageInfo().apply { packageName = "com.box.demo.game" })
-        val (_, home) = HomeEnv.home("player-user")
+        val (_, home) = home("player-user")
         clickZoneTask(home, "试玩")
         AppRun.waitFor("the continue dialog") { latestDialog(ContinueDialog::class.java) != null }
         AppRun.waitFor("the reported task") {
@@ -251,7 +264,7 @@ class HomeTabTest {
 
     @Test
     fun aTryPlayTaskWhoseAppIsMissingIsDownloadedBehindTheGuideThenReported() {
-        val (_, home) = HomeEnv.home("downloader-user")
+        val (_, home) = home("downloader-user")
         clickZoneTask(home, "试玩")
         AppRun.waitFor("the downloaded app", 30_000) { latestDialog(ContinueDialog::class.java) != null }
         val guide = ShadowDialog.getShownDialogs().single { it is com.box.app.ui.common.dialog.DownloadGuideFullScreenDialog }
@@ -263,7 +276,7 @@ class HomeTabTest {
 
     @Test
     fun exchangingWithTooFewCoinsShowsTheExchangeFailDialog() {
-        val (_, home) = HomeEnv.home("poor-user")
+        val (_, home) = home("poor-user")
         home.binding.llExchangeArea.performClick()
         AppRun.waitFor("the exchange guide") { latestDialog(PiggyBankTipsDialog::class.java) != null }
         latestDialog(PiggyBankTipsDialog::class.java)!!.findViewById<View>(R.id.rightBtn).performClick()
@@ -272,7 +285,7 @@ class HomeTabTest {
 
     @Test
     fun welfarePageSignsInAfterTheRewardedAdAndListsTheDailyTasks() {
-        val (_, home) = HomeEnv.home("welfare-user")
+        val (_, home) = home("welfare-user")
         AppRun.waitFor("the welfare flag") { home.showNewUserWelfare }
         home.binding.xrflGroup.performClick()
         val welfare = AppRun.next(NewPeopleWelfareActivity::class.java).get()

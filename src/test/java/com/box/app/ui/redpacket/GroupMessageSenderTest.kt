@@ -2,6 +2,8 @@ package com.box.app.ui.redpacket
 
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
+import com.box.app.App
+import com.box.app.AppRun
 import com.box.app.data.remote.model.BoxRedPacketGroupVO
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -9,28 +11,28 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class GroupMessageSenderTest {
 
-    private val env = RedPacketEnv()
-    private val groups: List<BoxRedPacketGroupVO> = runBlocking { env.repository.fetchRedPacketGroups().getOrThrow() }
-    private val sender = GroupMessageSender(env.repository)
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() { AppRun.server }
+    }
+
+    private val repository = App.instance.redPacketRepository
+    private val groups: List<BoxRedPacketGroupVO> = runBlocking { repository.fetchRedPacketGroups().getOrThrow() }
+    private val sender = GroupMessageSender(repository)
     private val announced = mutableListOf<String>()
 
     @After
-    fun tearDown() {
-        sender.pause()
-        env.close()
-    }
+    fun tearDown() = sender.pause()
 
-    private fun messages(groupId: String) = runBlocking { env.repository.loadLocalMessages(groupId) }
+    private fun messages(groupId: String) = runBlocking { repository.loadLocalMessages(groupId) }
 
     /** Lets the sender's one-second ticks run for [seconds] of main-looper time. */
     private fun runFor(seconds: Int) = repeat(seconds) {
@@ -50,7 +52,7 @@ class GroupMessageSenderTest {
         assertTrue(messages("G1001").isEmpty())
 
         runFor(2)
-        RedPacketEnv.awaitUntil { announced.toSet() == setOf("G1001", "G1002") }
+        AppRun.waitFor("both groups") { announced.toSet() == setOf("G1001", "G1002") }
         val robot = messages("G1001").single()
         assertEquals("text", robot.messageType)
         assertEquals("bot", robot.userType)
@@ -70,7 +72,7 @@ class GroupMessageSenderTest {
         }
         start(timed)
         runFor(5)
-        RedPacketEnv.awaitUntil { "G1002" in announced }
+        AppRun.waitFor("the red packet") { "G1002" in announced }
 
         val packet = messages("G1002").single()
         assertEquals("packet", packet.messageType)

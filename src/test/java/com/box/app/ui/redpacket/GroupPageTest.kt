@@ -7,11 +7,13 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.box.app.App
+import com.box.app.AppRun
 import com.box.app.R
 import com.box.app.ui.common.dialog.ContinueDialog
 import com.box.app.ui.redpacket.activity.RedPacketGroupDetailActivity
 import com.box.app.ui.redpacket.vm.ChatMessage
-import org.junit.AfterClass
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,12 +28,13 @@ import org.robolectric.shadows.ShadowDialog
 class GroupPageTest {
 
     companion object {
-        @JvmStatic @BeforeClass fun startServer() = RedPacketApp.start()
-        @JvmStatic @AfterClass fun stopServer() = RedPacketApp.stop()
+        @JvmStatic @BeforeClass fun startServer() { AppRun.server }
     }
 
     private val page = run {
-        RedPacketApp.login()
+        AppRun.logIn("wx-redpacket")
+        // the list page stores the server's groups first
+        runBlocking { App.instance.redPacketRepository.fetchRedPacketGroups().getOrThrow() }
         var opened: Intent? = null
         val launcher = object : ContextWrapper(ApplicationProvider.getApplicationContext()) {
             override fun startActivity(intent: Intent) { opened = intent }
@@ -47,19 +50,19 @@ class GroupPageTest {
     }
 
     private fun awaitContinueDialog(): ContinueDialog {
-        RedPacketEnv.awaitUntil { ShadowDialog.getLatestDialog() is ContinueDialog }
+        AppRun.waitFor("the continue dialog") { ShadowDialog.getLatestDialog() is ContinueDialog }
         return ShadowDialog.getLatestDialog() as ContinueDialog
     }
 
     @Test
     fun openingAGroupShowsItsMessagesAndASentTextGoesOnTheRight() {
-        RedPacketEnv.awaitUntil { page.binding.rvMessageList.adapter?.itemCount == 2 }
+        AppRun.waitFor("the messages") { page.binding.rvMessageList.adapter?.itemCount == 2 }
         assertEquals("新人福利红包群", page.binding.tvGroupTitle.text.toString())
         assertTrue(page.binding.tvOnlineCount.text.endsWith("人在线蹲红包"))
 
         page.binding.etInput.setText("大家好")
         page.binding.btnSend.performClick()
-        RedPacketEnv.awaitUntil { page.binding.rvMessageList.adapter?.itemCount == 3 }
+        AppRun.waitFor("the messages") { page.binding.rvMessageList.adapter?.itemCount == 3 }
         val sent = page.viewModel.detailState.value.messages.last() as ChatMessage.RightTextMessage
         assertEquals("大家好", sent.contentValue)
         assertEquals("", page.binding.etInput.text.toString())
@@ -67,7 +70,7 @@ class GroupPageTest {
 
     @Test
     fun tappingARedPacketPlaysTheRewardedAdAndTheValidatedRewardOpensTheContinueDialog() {
-        RedPacketEnv.awaitUntil { page.binding.rvMessageList.adapter?.itemCount == 2 }
+        AppRun.waitFor("the messages") { page.binding.rvMessageList.adapter?.itemCount == 2 }
         rows().mapNotNull { it.findViewById<View>(R.id.llPacketContent) }.single().performClick()
 
         assertTrue(awaitContinueDialog().amount.toInt() > 0)
@@ -75,10 +78,10 @@ class GroupPageTest {
 
     @Test
     fun afterTwentySecondsTheRewardTimerOffersARedPacketThatPaysOut() {
-        RedPacketApp.runFor(19)
+        AppRun.runFor(19)
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
 
-        RedPacketApp.runFor(2)
+        AppRun.runFor(2)
         val offer = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(offer.isShowing)
         offer.findViewById<ViewGroup>(androidx.appcompat.R.id.custom)!!.getChildAt(0).performClick()

@@ -2,14 +2,13 @@ package com.box.app.ui.redpacket
 
 import android.view.View
 import com.box.app.App
+import com.box.app.AppRun
 import com.box.app.R
-import com.box.app.ui.main.MainActivity
 import com.box.app.ui.redpacket.activity.RedPacketGroupDetailActivity
 import com.box.app.ui.redpacket.activity.RedPacketGroupSearchActivity
 import com.box.app.ui.redpacket.fragment.RedPacketFragment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,12 +21,10 @@ import org.robolectric.Shadows.shadowOf
 class RedPacketTabTest {
 
     companion object {
-        @JvmStatic @BeforeClass fun startServer() = RedPacketApp.start()
-        @JvmStatic @AfterClass fun stopServer() = RedPacketApp.stop()
+        @JvmStatic @BeforeClass fun startServer() { AppRun.server }
     }
 
-    private val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        .also { it.switchTab("redpacket") }
+    private val main = AppRun.start("wx-redpacket").get().also { it.switchTab("redpacket") }
     private val tab get() = main.supportFragmentManager.findFragmentByTag("redpacket") as RedPacketFragment
 
     private fun RecyclerView.rows(): List<View> {
@@ -39,18 +36,14 @@ class RedPacketTabTest {
 
     @Test
     fun theTabListsTheServerGroupsAndCountsUnreadOnceRobotMessagesArrive() {
-        RedPacketEnv.awaitUntil { (tab.binding.redPacketList.adapter?.itemCount ?: 0) == 2 }
+        AppRun.waitFor("the groups") { (tab.binding.redPacketList.adapter?.itemCount ?: 0) == 2 }
         val names = tab.binding.redPacketList.rows().map { it.text(R.id.tvGroupName) }
         assertEquals(listOf("新人福利红包群", "每日现金红包群"), names)
         assertEquals("G1001", App.instance.defaultGroup?.groupId)
         assertEquals(View.GONE, tab.binding.unreadBadge.visibility)
-
-        // App.onStart resumes the engine when the process comes to the foreground; the manifest has
-        // no androidx.startup provider, so ProcessLifecycleOwner never reports that here.
-        App.getGroupMessageSender2().resume()
-        // Each group's first robot speaks after 300 s.
-        RedPacketApp.runFor(300)
-        RedPacketEnv.awaitUntil { tab.binding.unreadBadge.text.toString() == "2" }
+        // Each group's first robot speaks after 300 s; App.onStart started the engine.
+        AppRun.runFor(300)
+        AppRun.waitFor("the unread count") { tab.binding.unreadBadge.text.toString() == "2" }
         assertEquals(View.VISIBLE, tab.binding.unreadBadge.visibility)
         assertEquals(listOf("1", "1"), tab.binding.redPacketList.rows().map { it.text(R.id.tvUnreadBadge) })
         assertEquals(2, main.binding.bottomNav.getBadge(R.id.nav_red_packet)?.number)
@@ -58,16 +51,16 @@ class RedPacketTabTest {
 
     @Test
     fun searchFindsAGroupByNameAndOpensIt() {
-        RedPacketEnv.awaitUntil { (tab.binding.redPacketList.adapter?.itemCount ?: 0) == 2 }
+        AppRun.waitFor("the groups") { (tab.binding.redPacketList.adapter?.itemCount ?: 0) == 2 }
         tab.binding.searchLayout.performClick()
         val searchIntent = shadowOf(main).nextStartedActivity
         assertEquals(RedPacketGroupSearchActivity::class.java.name, searchIntent.component?.className)
 
         val search = Robolectric.buildActivity(RedPacketGroupSearchActivity::class.java, searchIntent).setup().get()
-        RedPacketEnv.awaitUntil { search.binding.rvSearchResults.adapter?.itemCount == 2 }
+        AppRun.waitFor("the search results") { search.binding.rvSearchResults.adapter?.itemCount == 2 }
         search.binding.layoutSearchBar.etSearchKeyword.setText("每日")
         search.binding.layoutSearchBar.tvSearchAction.performClick()
-        RedPacketEnv.awaitUntil { search.binding.rvSearchResults.adapter?.itemCount == 1 }
+        AppRun.waitFor("the search results") { search.binding.rvSearchResults.adapter?.itemCount == 1 }
 
         search.binding.rvSearchResults.rows().single().performClick()
         val opened = shadowOf(search).nextStartedActivity

@@ -2,6 +2,7 @@ package com.box.app.ui.redpacket
 
 import android.view.View
 import com.box.app.App
+import com.box.app.AppRun
 import com.box.app.common.RedPacketMessageTimer
 import com.box.app.R
 import com.box.app.ui.common.dialog.SuperRedPacketDialog
@@ -9,7 +10,6 @@ import com.box.app.ui.main.MainActivity
 import com.box.app.ui.redpacket.activity.RedPacketGroupDetailActivity
 import com.box.app.ui.redpacket.fragment.RedPacketFragment
 import java.time.Instant
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -24,8 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 class TimedRedPacketTest {
 
     companion object {
-        @JvmStatic @BeforeClass fun startServer() = RedPacketApp.start()
-        @JvmStatic @AfterClass fun stopServer() = RedPacketApp.stop()
+        @JvmStatic @BeforeClass fun startServer() { AppRun.server }
     }
 
     @Test
@@ -38,15 +37,15 @@ class TimedRedPacketTest {
         main.switchTab("redpacket")
         val tab = main.supportFragmentManager.findFragmentByTag("redpacket") as RedPacketFragment
         // The home page has stored the server's send times once it shows the schedule copy.
-        RedPacketEnv.awaitUntil { tab.binding.redPacketList.adapter?.itemCount == 2 && !App.instance.scheduleCopy.isNullOrEmpty() }
+        AppRun.waitFor("the groups and the schedule") { tab.binding.redPacketList.adapter?.itemCount == 2 && !App.instance.scheduleCopy.isNullOrEmpty() }
 
         val now = System.currentTimeMillis()
         RedPacketMessageTimer.setScheduleTimes(listOf(Instant.ofEpochMilli(now - 60_000).toString(), Instant.ofEpochMilli(now + 1_500).toString()))
-        RedPacketApp.runFor(1)
+        AppRun.runFor(1)
         assertFalse(ShadowDialog.getLatestDialog() is SuperRedPacketDialog)
 
         Thread.sleep(1_600)
-        RedPacketApp.runFor(1)
+        AppRun.runFor(1)
         val dialog = ShadowDialog.getLatestDialog() as SuperRedPacketDialog
         dialog.findViewById<View>(R.id.btn)!!.performClick()
 
