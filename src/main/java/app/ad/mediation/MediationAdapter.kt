@@ -108,8 +108,8 @@ class MediationAdapter : AdProvider {
      */
     class SplashListenerAdapter(private val listener: SplashAdListener) : SplashAdManager.SplashADLoadStatusListener {
         /**
-         * Show failure passes a code plus converted ecpm info, while load and render failures (c,
-         * e) pass only a message.
+         * Close passes a code plus converted ecpm info, while load and show failures (loadFail,
+         * showFail) pass only a message.
          */
         override fun adClose(errorCode: Int, adsInfo: EcpmInfo) {
             listener.onAdClose(errorCode, EcpmConverter.convert(adsInfo))
@@ -204,7 +204,9 @@ class MediationAdapter : AdProvider {
      */
     class BannerListenerAdapter(private val listener: BannerAdCallback) : BannerAdManager.BannerAdShowListener {
         /**
-         * Each callback forwards to the listener method of the same meaning: click, close and show.
+         * In this adapter onAdClose forwards close and onAdShow forwards show, while the feed
+         * adapters close through onClose. Check each interface's methods on their own rather than
+         * copying a mapping across.
          */
         override fun onAdClick(adsInfo: EcpmInfo, error: String?) {
             listener.onAdClick(EcpmConverter.convert(adsInfo), error)

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -154,6 +155,23 @@ public class AdManagerStrategyTest {
         manager.ShowHalf(context, new AdAllConfig("order", null));
         idle();
         assertEquals(List.of("loaded", "shown", "closed"), heard);
+    }
+
+    @Test
+    public void eachManagerLoadsAgainInOrder() {
+        FullAdManager full = FullAdManager.getInstance(context);
+        full.setOutFullScreenListenter(fullListener());
+        HalfAdManager half = HalfAdManager.getInstance(context);
+        half.listener = halfListener();
+        FeedAdManager feed = FeedAdManager.getInstance(context);
+        feed.setFeedOctopListenter(feedListener());
+        for (int i = 0; i < 2; i++) {
+            full.initFull(context, new AdAllConfig("order", null));
+            half.initHalf(context, new AdAllConfig("order", null));
+            feed.initFeed(context, new AdAllConfig("order", new FrameLayout(context)));
+            idle();
+        }
+        assertEquals(Collections.nCopies(6, "loaded"), heard);
     }
 
     private static void idle() {

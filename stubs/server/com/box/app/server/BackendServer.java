@@ -502,7 +502,8 @@ public final class BackendServer {
     static final long WELFARE_BONUS_FEN = 20;
 
     static final String[][] GROUPS = {{"G1001", "新人福利红包群"}, {"G1002", "每日现金红包群"}};
-    static final String[][] FEEDBACK_TYPES = {{"FUNCTION", "功能异常"}, {"WITHDRAW", "提现问题"}, {"SUGGESTION", "产品建议"}, {"OTHER", "其他"}};
+    /** Code, label and sort, served out of sort order: the app orders them by sort. */
+    static final String[][] FEEDBACK_TYPES = {{"OTHER", "其他", "4"}, {"FUNCTION", "功能异常", "1"}, {"SUGGESTION", "产品建议", "3"}, {"WITHDRAW", "提现问题", "2"}};
     static final LocalTime[] RED_PACKET_SLOTS = {LocalTime.of(10, 0), LocalTime.of(14, 0), LocalTime.of(16, 0)};
 
     /** XSW wall tasks: id, title, type name, tag, amount, total places, done. */
@@ -581,7 +582,7 @@ public final class BackendServer {
         on("GET", "api/box/red-packet/timed/status", false, c -> timedRedPacket());
         on("GET", "api/box/mine/feedback/types", false, c -> {
             List<Object> list = new ArrayList<>();
-            for (int i = 0; i < FEEDBACK_TYPES.length; i++) list.add(m("code", FEEDBACK_TYPES[i][0], "label", FEEDBACK_TYPES[i][1], "sort", i + 1));
+            for (int i = 0; i < FEEDBACK_TYPES.length; i++) list.add(m("code", FEEDBACK_TYPES[i][0], "label", FEEDBACK_TYPES[i][1], "sort", Integer.parseInt(FEEDBACK_TYPES[i][2])));
             return list;
         });
         on("POST", "api/box/mine/feedback/submit", true, this::submitFeedback);

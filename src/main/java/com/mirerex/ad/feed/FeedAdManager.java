@@ -306,8 +306,8 @@ public class FeedAdManager extends AdManagerBase {
         // overwritten when an outside notice arrives, and loser reports still need to name and
         // price the original winner.
         PlatformBindResultLocal = (String) objectobjectHashMapObjectObject.get(MathUtils.firstvalue);
-        // Resetting loadState here, and not at load success, is what lets the next initFeed start
-        // a new round.
+        // In bidding, resetting loadState here, and not at load success, is what lets the next
+        // initFeed start a new round.
         loadState = 0;
         // Stage 1 is recorded when the winner is chosen. Every exposure callback records stage 2
         // against the same ecpmRecord.
@@ -1306,9 +1306,10 @@ public class FeedAdManager extends AdManagerBase {
                     // judgeBind is handed 0 on every call from this class.
                     judgeBind(0, jhadConfig, context);
                 } else {
-                    // Outside bidding, this source wins as soon as it loads, and the caller is
-                    // told at once.
+                    // Outside bidding, this source wins as soon as it loads, loadState returns to
+                    // 0, and the caller is told at once.
                     PlatformBindResult = Platform.AdGain;
+                    loadState = 0;
                     if (slotObj.getMfg().equals("1")) {
                         ecpm = StringToDecimalConverter.extractDecimalFromString(AdGainAdManager.getInstance().getNativeAd().getPrice());
                     }
@@ -1732,6 +1733,7 @@ public class FeedAdManager extends AdManagerBase {
                     judgeBind(0, jhadConfig, context);
                 } else {
                     PlatformBindResult = Platform.MaiMai;
+                    loadState = 0;
                     if (slotObj.getMfg().equals("1")) {
                         ecpm = StringToDecimalConverter.extractDecimalFromString(MaiMaiAdManager.getInstance().getFeedAd().getECPM());
                         Log.e("ecpm", ecpm);
@@ -1990,6 +1992,7 @@ public class FeedAdManager extends AdManagerBase {
                     judgeBind(0, jhadConfig, context);
                 } else {
                     PlatformBindResult = Platform.VISTA;
+                    loadState = 0;
                     if (null != listener) {
                         listener.onAdLoaded();
                     }
@@ -2091,6 +2094,7 @@ public class FeedAdManager extends AdManagerBase {
                     judgeBind(0, jhadConfig, context);
                 } else {
                     PlatformBindResult = Platform.VISTA;
+                    loadState = 0;
                     if (null != listener) {
                         listener.onAdLoaded();
                     }
@@ -2261,6 +2265,7 @@ public class FeedAdManager extends AdManagerBase {
                     judgeBind(0, jhadConfig, context);
                 } else {
                     PlatformBindResult = Platform.Yf;
+                    loadState = 0;
                     if (null != listener) {
                         listener.onAdLoaded();
                     }
@@ -2429,6 +2434,7 @@ public class FeedAdManager extends AdManagerBase {
                     judgeBind(0, jhadConfig, context);
                 } else {
                     PlatformBindResult = Platform.Yf;
+                    loadState = 0;
                     if (null != listener) {
                         listener.onAdLoaded();
                     }

@@ -1447,9 +1447,10 @@ public class FullAdManager extends AdManagerBase {
                     }
                     judgeBind(0, allConfig, context);
                 } else {
-                    // Outside bidding no auction runs: the loaded source becomes the winner and
-                    // onAdLoaded fires at once.
+                    // Outside bidding no auction runs: the loaded source becomes the winner,
+                    // loadState returns to 0 and onAdLoaded fires at once.
                     PlatformBindResult = Platform.AdGain;
+                    loadState = 0;
                     if (slotObj.getMfg().equals("1")) {
                         ecpm = StringToDecimalConverter.extractDecimalFromString(AdGainAdManager.getInstance().getInterstitialAd().getBidPrice());
                     }
@@ -1710,6 +1711,7 @@ public class FullAdManager extends AdManagerBase {
                 }
                 // Outside bidding, MaiMai becomes the winner directly.
                 PlatformBindResult = Platform.MaiMai;
+                loadState = 0;
                 if (slotObj.getMfg().equals("1")) {
                     ecpm = StringToDecimalConverter.extractDecimalFromString(MaiMaiAdManager.getInstance().getInterstitialAd().getECPM());
                 }
@@ -2014,6 +2016,7 @@ public class FullAdManager extends AdManagerBase {
                 } else {
                     // Outside bidding, the Vista template ad becomes the winner directly.
                     PlatformBindResult = Platform.VISTA;
+                    loadState = 0;
                     if (listener != null) {
                         listener.onAdLoaded();
                     }
@@ -2174,6 +2177,7 @@ public class FullAdManager extends AdManagerBase {
                     judgeBind(0, allConfig, context);
                 } else {
                     PlatformBindResult = Platform.VISTA;
+                    loadState = 0;
                     if (listener != null) {
                         listener.onAdLoaded();
                     }
@@ -2293,6 +2297,7 @@ public class FullAdManager extends AdManagerBase {
                 } else {
                     // Outside bidding, the Yf template ad becomes the winner directly.
                     PlatformBindResult = Platform.Yf;
+                    loadState = 0;
                     if (listener != null) {
                         listener.onAdLoaded();
                     }
@@ -2459,6 +2464,7 @@ public class FullAdManager extends AdManagerBase {
                     judgeBind(0, allConfig, context);
                 } else {
                     PlatformBindResult = Platform.Yf;
+                    loadState = 0;
                     if (listener != null) {
                         listener.onAdLoaded();
                     }

@@ -831,8 +831,8 @@ public class HalfAdManager extends AdManagerBase {
 
     public void initHalf(Context mcontext, AdAllConfig adAllConfig) {
         // Calls made while a load is in progress (loadState 1) are dropped with no callback. Every
-        // failure path sets loadState back to 0, as do the auction and the not-loaded branch of
-        // ShowHalf.
+        // failure path sets loadState back to 0, as do the auction, a win outside bidding and the
+        // not-loaded branch of ShowHalf.
         if (loadState != 0) {
             return;
         }
@@ -1282,7 +1282,7 @@ public class HalfAdManager extends AdManagerBase {
                 hashMap.put("evalue", ParameterUtils.getStringEcpm(AdGainAdManager.getInstance().getInterstitialAd().getBidPrice()));
                 AdEventReporter.report(hashMap, context);
                 // In bidding, every success is recorded and judgeBind decides the winner. In any
-                // other strategy the first source to load wins at once.
+                // other strategy the first source to load wins at once and frees loadState.
                 if (strategyIndex.equals(Platform.strategyTypeBidding)) {
                     if (!bindhaveLoadSucess.contains(Platform.AdGain)) {
                         bindhaveLoadSucess.add(Platform.AdGain);
@@ -1292,6 +1292,7 @@ public class HalfAdManager extends AdManagerBase {
                     judgeBind(0, adAllConfig, context);
                 } else {
                     PlatformBindResult = Platform.AdGain;
+                    loadState = 0;
                     if (slotObj.getMfg().equals("1")) {
                         ecpm = StringToDecimalConverter.extractDecimalFromString(AdGainAdManager.getInstance().getInterstitialAd().getBidPrice());
                     }
@@ -1559,6 +1560,7 @@ public class HalfAdManager extends AdManagerBase {
                     judgeBind(0, adAllConfig, context);
                 } else {
                     PlatformBindResult = Platform.MaiMai;
+                    loadState = 0;
                     if (slotObj.getMfg().equals("1")) {
                         ecpm = StringToDecimalConverter.extractDecimalFromString(MaiMaiAdManager.getInstance().getInterstitialAd().getECPM());
                         Log.e("ecpm", ecpm);
@@ -1819,6 +1821,7 @@ public class HalfAdManager extends AdManagerBase {
                     judgeBind(0, adAllConfig, context);
                 } else {
                     PlatformBindResult = Platform.VISTA;
+                    loadState = 0;
                     if (listener != null) {
                         listener.onAdLoaded();
                     }
@@ -1971,6 +1974,7 @@ public class HalfAdManager extends AdManagerBase {
                     judgeBind(0, adAllConfig, context);
                 } else {
                     PlatformBindResult = Platform.VISTA;
+                    loadState = 0;
                     if (listener != null) {
                         listener.onAdLoaded();
                     }
@@ -2105,6 +2109,7 @@ public class HalfAdManager extends AdManagerBase {
                     judgeBind(0, adAllConfig, context);
                 } else {
                     PlatformBindResult = Platform.Yf;
+                    loadState = 0;
                     if (listener != null) {
                         listener.onAdLoaded();
                     }
@@ -2244,6 +2249,7 @@ public class HalfAdManager extends AdManagerBase {
                     judgeBind(0, adAllConfig, context);
                 } else {
                     PlatformBindResult = Platform.Yf;
+                    loadState = 0;
                     if (listener != null) {
                         listener.onAdLoaded();
                     }

@@ -202,10 +202,10 @@ class HomeRepositoryImpl @Inject constructor(
 
     override suspend fun fetchFeedbackTypes(): Result<List<FeedBackTypeItem>> {
         val result = safeApiCall { apiService.getFeedbackTypes() }
-        // The mapping runs only on success, and failures pass through unchanged. A null
-        // description becomes an empty string.
+        // The mapping runs only on success, and failures pass through unchanged. Each code,
+        // label and sort is kept, and the types come ordered by sort.
         return result.mapSuccessSuspend { list ->
-            list.map { FeedBackTypeItem(it.code, it.label, it.sort) }
+            FeedbackTypeMapper().map(list)
         }
     }
 
@@ -336,8 +336,8 @@ class HomeRepositoryImpl @Inject constructor(
     }
 
     /**
-     * progressId is sent as a withdraw payment poll request, and the String result comes from that
-     * call.
+     * withdrawOrderNo is sent as a withdraw payment poll request, and the String result comes from
+     * that call.
      */
     override suspend fun fetchConfigText(withdrawOrderNo: String): Result<String> {
         val request = MineWithdrawPaymentPollDTO(withdrawOrderNo = withdrawOrderNo)
@@ -502,7 +502,7 @@ class HomeRepositoryImpl @Inject constructor(
         tierId: Int,
         channel: String,
     ): Result<MineQuickWithdrawResultVO> {
-        // amount and amountCategory are passed through unchanged; no range, sign or empty check
+        // tierId and channel are passed through unchanged; no range, sign or empty check
         // happens here.
         val request = MineQuickWithdrawDTO(tierId = tierId, channel = channel)
         return safeApiCall {

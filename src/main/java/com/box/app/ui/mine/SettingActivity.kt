@@ -136,6 +136,8 @@ class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding, CommonViewM
                 launch {
                     App.getUserViewModel2().events.collect { state -> handleLoadingState(state) }
                 }
+                // The logout's result ("退出登录成功" / "退出登录失败") comes as a toast.
+                launch { App.getUserViewModel2().toasts.collect { msg -> toast(msg) } }
                 launch {
                     viewModel.versionUpdate.collect { state -> showUpdateDialog(state) }
                 }

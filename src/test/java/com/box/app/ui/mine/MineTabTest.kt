@@ -12,6 +12,7 @@ import com.box.app.R
 import com.box.app.AppRun
 import com.box.app.AppRun.next
 import com.box.app.AppRun.waitFor
+import com.box.app.ui.home.fragment.HomeFragment
 import com.box.app.ui.main.LoginActivity
 import com.box.app.ui.main.MainActivity
 import com.box.app.ui.mine.fragment.MineFragment
@@ -61,8 +62,7 @@ class MineTabTest {
     // ---------- helpers ----------
 
     /** The main screen with the mine tab picked in the bottom bar. */
-    private fun mineTab(): MineFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun mineTab(main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): MineFragment {
         main.binding.bottomNav.selectedItemId = main.viewModel.navItems.first { it.tabKey == "mine" }.menu
         waitFor("mine tab") { main.supportFragmentManager.fragments.any { it is MineFragment && it.isVisible } }
         return main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
@@ -201,6 +201,8 @@ class MineTabTest {
         val mine = mineTab()
         val screen = open<FeedBackActivity>(mine.binding.feedback)
         waitFor("feedback types") { screen.binding.label.childCount > 0 }
+        val labels = (0 until screen.binding.label.childCount).map { (screen.binding.label.getChildAt(it) as TextView).text.toString() }
+        assertEquals(listOf("功能异常", "提现问题", "产品建议", "其他"), labels)
 
         screen.binding.btnSubmit.performClick()
         assertEquals("请输入反馈内容", toast())
@@ -244,8 +246,11 @@ class MineTabTest {
     }
 
     @Test
-    fun logoutGoesBackToLogin() {
-        val mine = mineTab()
+    fun logoutGoesBackToLoginAndLoggingInAgainOutlivesTheOldHomeCountdown() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val mine = mineTab(main.get())
+        val home = main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        waitFor("home countdown") { home.binding.run { "${tvHour.text}${tvMinute.text}${tvSecond.text}" } != "000000" }
         val settings = open<SettingActivity>(mine.binding.settings)
 
         settings.binding.logoutButton.performClick()
@@ -253,6 +258,12 @@ class MineTabTest {
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
 
         waitFor("login page") { settings.isFinishing }
-        assertEquals(LoginActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+        assertEquals("退出登录成功", toast())
+        next(LoginActivity::class.java).get().findViewById<View>(R.id.wx_login).performClick()
+        AppRun.answerWeChatLogin("mine-again")
+        next(MainActivity::class.java)
+        // The new main screen clears the task, which ends the old one; its countdown's next tick comes.
+        main.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 }

@@ -929,6 +929,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun onDestroyView() {
         marqueeAnimator?.cancel()
         marqueeAnimator = null
+        // The countdown's ticks write to the binding, so the timer ends with the view.
+        countDownTimer?.cancel()
+        countDownTimer = null
         // Clears the guide flag along with the view. Otherwise a mask left open would keep the
         // chest and egg hidden when the view is recreated.
         InterstitialState.setEnabled(false)
