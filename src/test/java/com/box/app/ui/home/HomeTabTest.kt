@@ -104,6 +104,7 @@ class HomeTabTest {
         val (_, home) = HomeEnv.home("zone-user")
         clickZoneTask(home, "视频")
         AppRun.waitFor("the continue dialog", 30_000) { latestDialog(ContinueDialog::class.java) != null }
+        assertEquals("金币", latestDialog(ContinueDialog::class.java)!!.findViewById<android.widget.TextView>(R.id.tvUnit).text.toString())
         AppRun.waitFor("the reported task") {
             home.viewModel.getWithdrawState().value.taskZone?.tasks?.first { it.taskType == "WATCH_VIDEO" }?.completedCount == 1
         }
@@ -268,6 +269,10 @@ class HomeTabTest {
         AppRun.waitFor("the exchange guide") { latestDialog(PiggyBankTipsDialog::class.java) != null }
         latestDialog(PiggyBankTipsDialog::class.java)!!.findViewById<View>(R.id.rightBtn).performClick()
         AppRun.waitFor("the fail dialog") { latestDialog(ExchangeFailDialog::class.java) != null }
+        val fail = latestDialog(ExchangeFailDialog::class.java)!!
+        assertTrue(ArrayList<View>().also { fail.window!!.decorView.findViewsWithText(it, "金币不足", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
+        assertEquals("去抢红包", fail.findViewById<android.widget.TextView>(R.id.tvRedPacket).text.toString())
+        assertEquals("去砸金蛋", fail.findViewById<android.widget.TextView>(R.id.tvContinue).text.toString())
     }
 
     @Test

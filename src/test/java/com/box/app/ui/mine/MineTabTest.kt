@@ -194,6 +194,7 @@ class MineTabTest {
         waitFor("exchange record") { rows(list) == 1 }
         assertEquals("-300", text(list, 0, R.id.tvCoinChange))
         assertEquals("+0.03", text(list, 0, R.id.tvAmount))
+        assertEquals("金币", text(list, 0, R.id.tvCoinUnit))
     }
 
     @Test
@@ -235,6 +236,7 @@ class MineTabTest {
         waitFor("update dialog") { ShadowDialog.getLatestDialog() is com.box.app.ui.common.dialog.AppUpdateDialog }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("新版本V2.2.5", dialog.findViewById<TextView>(R.id.tvVersion).text.toString())
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.layoutProgress).visibility)
         dialog.findViewById<View>(R.id.tvUpdate).performClick()
 
         // The package comes down through XUpdate and is handed to the installer.
