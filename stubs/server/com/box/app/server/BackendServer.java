@@ -495,7 +495,7 @@ public final class BackendServer {
     static final List<Tier> TIERS = List.of(new Tier(1, 30), new Tier(2, 100), new Tier(3, 500), new Tier(4, 1000), new Tier(5, 5000));
 
     static final int[] LOCK_DAYS = {7, 15, 30};
-    static final double[] LOCK_RATES = {0.05, 0.12, 0.30};
+    static final double[] LOCK_RATES = {5.0, 12.0, 30.0}; // percent, as the app reads yieldRate
 
     static final boolean[] SIGN_CASH = {true, false, true, false, true, false, true};
     static final long[] SIGN_AMOUNT = {30, 500, 50, 800, 50, 1000, 100};    // fen for cash days, coins otherwise
@@ -725,7 +725,7 @@ public final class BackendServer {
 
     private boolean firstWithdrawDone(User u) { return u.withdraws.stream().anyMatch(w -> w.arrivedAt > 0); }
 
-    private String level(User u) { return firstWithdrawDone(u) ? "LV2" : "LV1"; }
+    private String level(User u) { return firstWithdrawDone(u) ? "Lv2" : "Lv1"; }
 
     private Object overview(Call c) {
         User u = c.user;
@@ -1157,7 +1157,7 @@ public final class BackendServer {
         Order o = activeOrder(u);
         List<Object> options = new ArrayList<>();
         for (int i = 0; i < LOCK_DAYS.length; i++)
-            options.add(m("lockDays", LOCK_DAYS[i], "yieldRate", LOCK_RATES[i], "text", LOCK_DAYS[i] + "天 收益" + Math.round(LOCK_RATES[i] * 100) + "%"));
+            options.add(m("lockDays", LOCK_DAYS[i], "yieldRate", LOCK_RATES[i], "text", LOCK_DAYS[i] + "天 收益" + Math.round(LOCK_RATES[i]) + "%"));
         return m("availableCoin", u.coins, "coinFrozenBalance", u.frozenCoins, "hasActiveOrder", o != null,
                 "currentOrder", o == null ? null : orderVo(u, o), "dayOptions", options, "prototypeRefs", List.of());
     }
@@ -1184,7 +1184,7 @@ public final class BackendServer {
         o.coins = coins;
         o.days = LOCK_DAYS[i];
         o.rate = LOCK_RATES[i];
-        o.yield = (long) Math.floor(coins * o.rate);
+        o.yield = (long) Math.floor(coins * o.rate / 100.0);
         o.at = now();
         o.matureAt = o.at + o.days * 86_400_000L;
         u.coins -= coins;
@@ -1233,7 +1233,7 @@ public final class BackendServer {
             case "LOCKED_EXIT", "LOCKED_DAILY" -> "存钱罐收益进行中";
             default -> "存金币赚收益";
         };
-        String message = o == null ? "您有" + u.coins + "金币，存入存钱罐最高可得" + Math.round(LOCK_RATES[LOCK_RATES.length - 1] * 100) + "%收益"
+        String message = o == null ? "您有" + u.coins + "金币，存入存钱罐最高可得" + Math.round(LOCK_RATES[LOCK_RATES.length - 1]) + "%收益"
                 : o.matureAt <= now() ? "可领取" + (o.coins + o.yield) + "金币" : "到期可领" + (o.coins + o.yield) + "金币";
         return m("hasReminder", true, "reminderType", type, "priority", type.equals("MATURED_CLAIM") ? 1 : 2, "orderId", orderId,
                 "reminderKey", key, "title", title, "message", message);

@@ -144,6 +144,7 @@ class HomeTabTest {
         earnVideoCoins(home)
         home.binding.ivCqg.performClick()
         AppRun.waitFor("the deposit dialog") { latestDialog(PiggyBankDialog::class.java) != null }
+        val preview = latestDialog(PiggyBankDialog::class.java)!!.findViewById<android.widget.TextView>(R.id.tv_expected_yield).text.toString()
         latestDialog(PiggyBankDialog::class.java)!!.findViewById<View>(R.id.tv_save_now).performClick()
         AppRun.waitFor("the deposit") { ShadowToast.getTextOfLatestToast() == "存入成功，别忘了来领取~" }
         home.binding.ivCqg.performClick()
@@ -155,6 +156,8 @@ class HomeTabTest {
         AppRun.waitFor("the matured order") { latestDialog(PiggyDetailDialog::class.java)?.isShowing == true }
         latestDialog(PiggyDetailDialog::class.java)!!.findViewById<View>(R.id.tv_save_now).performClick()
         AppRun.waitFor("the claim") { latestDialog(PiggyReceiveDialog::class.java) != null }
+        // the deposit's preview is what the matured order pays
+        assertEquals(preview, "预计收益:" + latestDialog(PiggyReceiveDialog::class.java)!!.findViewById<android.widget.TextView>(R.id.tv_coin_amount).text + " 金币")
         latestDialog(PiggyReceiveDialog::class.java)!!.findViewById<View>(R.id.bt_double).performClick()
         AppRun.waitFor("the doubled claim") { latestDialog(PiggyReceiveDoubleDialog::class.java) != null }
     }

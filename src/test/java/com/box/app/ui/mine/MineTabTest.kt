@@ -166,6 +166,9 @@ class MineTabTest {
         WeChatPlayer.answerBusinessView(app, "success")
         waitFor("synced record") { runCatching { text(list, 0, R.id.tvStatus) == "已到账" }.getOrDefault(false) }
         assertTrue(ShadowDialog.getLatestDialog() is com.box.app.ui.common.dialog.WithdrawDialog)
+        // the first withdraw that arrives makes the member Lv2, whose icon the mine tab shows when shown again
+        (mine.requireActivity() as MainActivity).run { switchTab("home"); switchTab("mine") }
+        waitFor("the Lv2 icon") { shadowOf(mine.binding.levelIcon.drawable).createdFromResId == R.mipmap.ic_lv_2 }
     }
 
     @Test
