@@ -117,6 +117,7 @@ class HomeTabTest {
         val (_, home) = home("zone-user")
         clickZoneTask(home, "视频")
         AppRun.waitFor("the continue dialog", 30_000) { latestDialog(ContinueDialog::class.java) != null }
+        assertEquals("金币", latestDialog(ContinueDialog::class.java)!!.findViewById<android.widget.TextView>(R.id.tvUnit).text.toString())
         AppRun.waitFor("the reported task") {
             home.viewModel.getWithdrawState().value.taskZone?.tasks?.first { it.taskType == "WATCH_VIDEO" }?.completedCount == 1
         }
@@ -156,6 +157,7 @@ class HomeTabTest {
         earnVideoCoins(home)
         home.binding.ivCqg.performClick()
         AppRun.waitFor("the deposit dialog") { latestDialog(PiggyBankDialog::class.java) != null }
+        val preview = latestDialog(PiggyBankDialog::class.java)!!.findViewById<android.widget.TextView>(R.id.tv_expected_yield).text.toString()
         latestDialog(PiggyBankDialog::class.java)!!.findViewById<View>(R.id.tv_save_now).performClick()
         AppRun.waitFor("the deposit") { ShadowToast.getTextOfLatestToast() == "存入成功，别忘了来领取~" }
         home.binding.ivCqg.performClick()
@@ -167,6 +169,8 @@ class HomeTabTest {
         AppRun.waitFor("the matured order") { latestDialog(PiggyDetailDialog::class.java)?.isShowing == true }
         latestDialog(PiggyDetailDialog::class.java)!!.findViewById<View>(R.id.tv_save_now).performClick()
         AppRun.waitFor("the claim") { latestDialog(PiggyReceiveDialog::class.java) != null }
+        // the deposit's preview is what the matured order pays
+        assertEquals(preview, "预计收益:" + latestDialog(PiggyReceiveDialog::class.java)!!.findViewById<android.widget.TextView>(R.id.tv_coin_amount).text + " 金币")
         latestDialog(PiggyReceiveDialog::class.java)!!.findViewById<View>(R.id.bt_double).performClick()
         AppRun.waitFor("the doubled claim") { latestDialog(PiggyReceiveDoubleDialog::class.java) != null }
     }
@@ -281,6 +285,10 @@ class HomeTabTest {
         AppRun.waitFor("the exchange guide") { latestDialog(PiggyBankTipsDialog::class.java) != null }
         latestDialog(PiggyBankTipsDialog::class.java)!!.findViewById<View>(R.id.rightBtn).performClick()
         AppRun.waitFor("the fail dialog") { latestDialog(ExchangeFailDialog::class.java) != null }
+        val fail = latestDialog(ExchangeFailDialog::class.java)!!
+        assertTrue(ArrayList<View>().also { fail.window!!.decorView.findViewsWithText(it, "金币不足", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty())
+        assertEquals("去抢红包", fail.findViewById<android.widget.TextView>(R.id.tvRedPacket).text.toString())
+        assertEquals("去砸金蛋", fail.findViewById<android.widget.TextView>(R.id.tvContinue).text.toString())
     }
 
     @Test

@@ -166,6 +166,9 @@ class MineTabTest {
         WeChatPlayer.answerBusinessView(app, "success")
         waitFor("synced record") { runCatching { text(list, 0, R.id.tvStatus) == "已到账" }.getOrDefault(false) }
         assertTrue(ShadowDialog.getLatestDialog() is com.box.app.ui.common.dialog.WithdrawDialog)
+        // the first withdraw that arrives makes the member Lv2, whose icon the mine tab shows when shown again
+        (mine.requireActivity() as MainActivity).run { switchTab("home"); switchTab("mine") }
+        waitFor("the Lv2 icon") { shadowOf(mine.binding.levelIcon.drawable).createdFromResId == R.mipmap.ic_lv_2 }
     }
 
     @Test
@@ -194,6 +197,7 @@ class MineTabTest {
         waitFor("exchange record") { rows(list) == 1 }
         assertEquals("-300", text(list, 0, R.id.tvCoinChange))
         assertEquals("+0.03", text(list, 0, R.id.tvAmount))
+        assertEquals("金币", text(list, 0, R.id.tvCoinUnit))
     }
 
     @Test
@@ -237,6 +241,7 @@ class MineTabTest {
         waitFor("update dialog") { ShadowDialog.getLatestDialog() is com.box.app.ui.common.dialog.AppUpdateDialog }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("新版本V2.2.5", dialog.findViewById<TextView>(R.id.tvVersion).text.toString())
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.layoutProgress).visibility)
         dialog.findViewById<View>(R.id.tvUpdate).performClick()
 
         // The package comes down through XUpdate and is handed to the installer.
