@@ -146,8 +146,9 @@ class DeviceIDManager @Inject constructor(
     fun getBoxId(): String? {
         if (!isValidId(boxId)) {
             // Falls back to the stored value and yields "" rather than null when nothing is
-            // stored.
-            boxId = dataStore.getString("key_box_id", "").orEmpty()
+            // stored. An id the SDK reports while storage is read is kept.
+            val stored = dataStore.getString("key_box_id", "").orEmpty()
+            if (!isValidId(boxId)) boxId = stored
         }
         return boxId
     }
