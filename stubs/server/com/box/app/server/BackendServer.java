@@ -941,7 +941,7 @@ public final class BackendServer {
         packets.add(m("id", 1, "activityId", groupId + "-A1", "activityUid", "U" + groupId + "-A1", "groupId", groupId, "groupUid", "U" + groupId,
                 "packetTitle", "定时大红包", "packetCopy", "恭喜发财，大吉大利", "goldAmount", 500,
                 "sendTimesJson", GSON.toJson(List.of("10:00", "14:00", "16:00")), "ecpmGoldRate", 1.0, "minGoldAmount", 100.0,
-                "maxGoldAmount", 1000.0, "sendMode", "FIXED_TIME", "sendInterval", 0, "dailyLimit", 3, "claimedSum", 0,
+                "maxGoldAmount", 1000.0, "sendMode", "INTERVAL", "sendInterval", 900, "dailyLimit", 3, "claimedSum", 0,
                 "senderType", "ROBOT", "senderName", "红包小助手", "avatar", c.base() + "static/robot.png", "status", "ENABLED"));
         return m("boxRobotMessageConfigVOS", robots, "boxRedPacketActivityVOS", packets, "dynamicConfigs", List.of());
     }

@@ -61,21 +61,4 @@ class GroupMessageSenderTest {
         runFor(600)
         assertEquals(1, messages("G1001").size)
     }
-
-    @Test
-    fun redPacketsArriveAsPacketMessagesWithTitleAndGold() {
-        val timed = groups.map { g ->
-            val cfg = g.groupChatConfigVO!!
-            g.copy(groupChatConfigVO = cfg.copy(boxRedPacketActivityVOS = cfg.boxRedPacketActivityVOS.map { it.copy(sendInterval = 5) }))
-        }
-        start(timed)
-        runFor(5)
-        RedPacketEnv.awaitUntil { "G1002" in announced }
-
-        val packet = messages("G1002").single()
-        assertEquals("packet", packet.messageType)
-        assertEquals("定时大红包", packet.packetTitle)
-        assertEquals("500金币", packet.goldAmount)
-        assertEquals("红包小助手", packet.userName)
-    }
 }

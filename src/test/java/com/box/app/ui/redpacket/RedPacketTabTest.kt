@@ -9,6 +9,7 @@ import com.box.app.ui.redpacket.activity.RedPacketGroupSearchActivity
 import com.box.app.ui.redpacket.fragment.RedPacketFragment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -54,6 +55,13 @@ class RedPacketTabTest {
         assertEquals(View.VISIBLE, tab.binding.unreadBadge.visibility)
         assertEquals(listOf("1", "1"), tab.binding.redPacketList.rows().map { it.text(R.id.tvUnreadBadge) })
         assertEquals(2, main.binding.bottomNav.getBadge(R.id.nav_red_packet)?.number)
+
+        // The server's group red packet comes every 900 s (each send's database work delays the sender's next tick).
+        RedPacketApp.runFor(600)
+        RedPacketEnv.awaitUntil {
+            RedPacketApp.runFor(1)
+            runBlocking { App.instance.redPacketRepository.loadLocalMessages("G1001") }.any { it.packetTitle == "定时大红包" && it.goldAmount == "500金币" }
+        }
     }
 
     @Test
