@@ -151,6 +151,22 @@ public final class BackendServer {
         latestVersionCode = code;
     }
 
+    /**
+     * WeChat's notice to the merchant that the user confirmed a package in WeChat: a confirm-free
+     * authorisation then takes effect, a transfer arrives. Until then both stay pending.
+     */
+    public synchronized void confirmedInWeChat(String packageInfo) {
+        for (User u : usersByCode.values()) {
+            if (packageInfo.equals("auth_" + u.authNo) && u.freeAuth.equals("WAIT_USER_AUTH")) u.freeAuth = "TAKING_EFFECT";
+            for (Withdraw w : u.withdraws) {
+                if (packageInfo.equals(w.pkg) && w.arrivedAt == 0) {
+                    w.arrivedAt = now();
+                    u.frozenFen -= w.fen;
+                }
+            }
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
@@ -601,11 +617,7 @@ public final class BackendServer {
             }
             return freeAuth(c.user);
         });
-        on("GET", "api/box/mine/confirmFreeAuth/status", true, c -> {
-            // The user comes back from WeChat after the apply call; the authorisation then stands.
-            if (c.user.freeAuth.equals("WAIT_USER_AUTH")) c.user.freeAuth = "TAKING_EFFECT";
-            return freeAuth(c.user);
-        });
+        on("GET", "api/box/mine/confirmFreeAuth/status", true, c -> freeAuth(c.user));
         on("GET", "api/box/mine/withdrawRecords", true, c -> page(newestFirst(c.user.withdraws), c.page(), c.size(20), this::withdrawItem));
         on("GET", "api/box/mine/incomeFlows", true, c -> page(newestFirst(c.user.flows), c.page(), c.size(20), f -> m("id", f.id,
                 "tradeTypeLabel", f.label, "changeScene", f.scene,
@@ -1059,11 +1071,6 @@ public final class BackendServer {
         long id = Long.parseLong(c.pathArg);
         Withdraw w = u.withdraws.stream().filter(x -> x.id == id).findFirst().orElseThrow(() -> new Fail(NOT_FOUND, "提现订单不存在"));
         w.synced = true;
-        // The transfer completes once the user has been handed its package to confirm in WeChat.
-        if (w.invoked && w.arrivedAt == 0) {
-            w.arrivedAt = now();
-            u.frozenFen -= w.fen;
-        }
         String[] s = withdrawStatus(w);
         return m("id", w.id, "withdrawOrderNo", w.orderNo, "displayStatus", s[0], "displayStatusCode", s[1], "orderStatus", s[2],
                 "showConfirmReceiptButton", w.arrivedAt == 0, "needUserConfirm", w.arrivedAt == 0, "canInvokeWechatConfirm", w.arrivedAt == 0,

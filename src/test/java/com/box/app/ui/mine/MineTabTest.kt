@@ -159,10 +159,19 @@ class MineTabTest {
         waitFor("record") { rows(list) == 1 }
         assertEquals("待确认收款", text(list, 0, R.id.tvStatus))
 
-        // Confirm receipt: the transfer package goes to WeChat, whose success syncs the record.
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvConfirm).performClick()
+        // Confirm receipt: the transfer package goes to WeChat; cancelled there, a sync finds it unconfirmed.
+        val confirm = { list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvConfirm).performClick() }
+        confirm()
         waitFor("transfer request") { WeChatPlayer.requests.size == 2 }
-        assertTrue(WeChatPlayer.requests[1][2]!!.contains("package=pkg_WD"))
+        WeChatPlayer.answerBusinessView(app, "cancel")
+        waitFor("cancelled") { toast() == "提现取消" }
+        val id = runBlocking { app.homeRepository.fetchWithdrawRecords(1, 20).getOrThrow() }.records.single().id
+        assertEquals("确认中", runBlocking { app.homeRepository.fetchWithdrawDetail(id).getOrThrow() }.displayStatus)
+
+        // Confirmed in WeChat the next time, its success syncs the record as arrived.
+        confirm()
+        waitFor("transfer request") { WeChatPlayer.requests.size == 3 }
+        assertTrue(WeChatPlayer.requests[2][2]!!.contains("package=pkg_WD"))
         WeChatPlayer.answerBusinessView(app, "success")
         waitFor("synced record") { runCatching { text(list, 0, R.id.tvStatus) == "已到账" }.getOrDefault(false) }
         assertTrue(ShadowDialog.getLatestDialog() is com.box.app.ui.common.dialog.WithdrawDialog)

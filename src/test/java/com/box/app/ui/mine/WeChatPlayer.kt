@@ -57,10 +57,12 @@ class WeChatPlayer : ContentProvider() {
         }
 
         /**
-         * WeChat's answer to an open-business-view request (extMsg {"result": result}), delivered
-         * through the SDK's channel to the app's WXEntryActivity.
+         * WeChat's answer to the last open-business-view request (extMsg {"result": result}), delivered
+         * through the SDK's channel to the app's WXEntryActivity; on success WeChat first tells the
+         * merchant's server that the user confirmed the request's package.
          */
         fun answerBusinessView(app: Application, result: String) {
+            if (result == "success") AppRun.server.confirmedInWeChat(requests.last()[2]!!.substringAfter("package="))
             val resp = WXOpenBusinessView.Resp().apply {
                 businessType = "requestMerchantTransfer"
                 extMsg = """{"result":"$result"}"""
