@@ -1,15 +1,11 @@
 package ad
 
 import android.app.Activity
-import android.os.Looper
-import app.network.NetworkClient
 import com.box.app.App
-import com.box.app.data.LocalBackend
+import com.box.app.AppRun
 import com.box.app.manager.RiskControlManager
-import com.box.app.utils.RequestEncryptor
-import com.box.app.utils.SealedPeer
+import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,33 +13,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
-/** The pre-check before a rewarded ad, answered by a backend that puts the account under risk control. */
+/** The pre-check before a rewarded ad, for a user the server has put under risk control since its last answer. */
 @RunWith(RobolectricTestRunner::class)
 class IncentiveAdPreCheckTest {
 
     companion object {
-        private lateinit var backend: LocalBackend
-
+        /** The App builds its network client when it starts, so the server runs before that. */
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            val peer = SealedPeer()
-            RequestEncryptor.setPublicKeyPem(peer.publicKeyPem)
-            backend = LocalBackend(peer)
-            backend.answers["/api/box/ad/incentive/record/v2"] = 200 to
-                """{"code":200,"message":"ok","isRiskControlled":true,"data":{"isRiskControlled":true,"adAllowed":false,"created":false,"adLimitReached":false,"productUrl":""}}"""
-            System.setProperty(NetworkClient.BASE_URL_PROPERTY, backend.baseUrl)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            backend.close()
-            System.clearProperty(NetworkClient.BASE_URL_PROPERTY)
+        fun startServer() {
+            AppRun.server
         }
     }
 
@@ -52,14 +33,12 @@ class IncentiveAdPreCheckTest {
 
     @Test
     fun riskControlledAnswerShowsTheGuideAndRefusesTheAd() {
+        runBlocking { App.instance.authRepository.loginWithCode("precheck-user").getOrThrow() }
+        AppRun.server.riskControl("precheck-user")
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var allowed = false
         IncentiveAdPreCheck.checkAndShowIncentiveAd(activity, "WATCH_VIDEO_TASK", "task-1", "g-1") { allowed = true }
-        val end = System.currentTimeMillis() + 5_000
-        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(10)
-        }
+        AppRun.waitFor("the guide") { ShadowDialog.getLatestDialog() != null }
 
         assertFalse(allowed)
         assertTrue(RiskControlManager.isRiskControlled())

@@ -98,6 +98,7 @@ public final class BackendServer {
     private final Map<String, Long> wallUsers = new HashMap<>();      // wall user id -> number
     private final List<Map<String, Object>> behaviors = new ArrayList<>();
     private final List<Map<String, Object>> adSyncs = new ArrayList<>();
+    private final Set<String> riskControlled = new HashSet<>();        // WeChat codes of risk-controlled users
     private long seq = 1000;
 
     private BackendServer(int port) throws Exception {
@@ -150,6 +151,9 @@ public final class BackendServer {
         latestVersionName = name;
         latestVersionCode = code;
     }
+
+    /** Marks the user of this WeChat login code risk-controlled (before or after it logs in); its answers then say so. */
+    public synchronized void riskControl(String wechatCode) { riskControlled.add(wechatCode); }
 
     /**
      * WeChat's notice to the merchant that the user confirmed a package in WeChat: a confirm-free
@@ -239,8 +243,8 @@ public final class BackendServer {
         byte[] aesKey = null;
         Object answer;
         boolean raw = false;
+        Call c = new Call(ex);
         try {
-            Call c = new Call(ex);
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) {
                 for (String p : q.split("&")) {
@@ -284,13 +288,13 @@ public final class BackendServer {
             synchronized (this) {
                 c.user = usersByToken.get(c.header(TOKEN_NAME));
                 if (route.auth && c.user == null) throw new Fail(LOGIN_EXPIRED, "登录已过期，请重新登录");
-                answer = envelope(OK, "success", route.handler.run(c), started);
+                answer = envelope(OK, "success", route.handler.run(c), started, c.user);
             }
             if (raw) answer = ((Map<?, ?>) answer).get("data");
         } catch (Fail f) {
-            answer = envelope(f.code, f.getMessage(), null, started);
+            answer = envelope(f.code, f.getMessage(), null, started, c.user);
         } catch (RuntimeException | java.security.GeneralSecurityException e) {
-            answer = envelope(BAD, "请求无法处理: " + e.getClass().getSimpleName(), null, started);
+            answer = envelope(BAD, "请求无法处理: " + e.getClass().getSimpleName(), null, started, c.user);
         }
         String out = GSON.toJson(answer);
         if (aesKey != null) out = seal(out, aesKey, rawPath);
@@ -300,14 +304,14 @@ public final class BackendServer {
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
 
-    private Map<String, Object> envelope(int code, String message, Object data, long started) {
+    private Map<String, Object> envelope(int code, String message, Object data, long started, User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("message", message);
         m.put("data", data);
         m.put("timestamp", now());
         m.put("costMs", System.currentTimeMillis() - started);
-        m.put("isRiskControlled", false);
+        m.put("isRiskControlled", risky(u));
         return m;
     }
 
@@ -459,6 +463,8 @@ public final class BackendServer {
         u.flows.add(f);
         return f;
     }
+
+    private synchronized boolean risky(User u) { return u != null && riskControlled.contains(u.code); }
 
     private int adsToday(User u) { return u == null ? 0 : u.ads.getOrDefault(today(), 0); }
 
@@ -792,7 +798,7 @@ public final class BackendServer {
                 "showNewUserWelfare", newUser,
                 "taskZone", m("stageCode", !firstWithdrawDone(u) ? "NEW_USER_GUIDE" : newUser ? "NEW_USER_WELFARE" : "DAILY_WELFARE", "title", "福利任务", "subtitle", "完成任务领金币", "moreUrl", "app:eggs",
                         "configured", true, "tasks", items, "countdownEndTime", time(dayEnd), "countdownRemainingSeconds", (dayEnd - now()) / 1000),
-                "showPlatformTaskBar", true, "showDeviceAbnormalBanner", false, "showFloatingTreasure", true, "showSmashEgg", true);
+                "showPlatformTaskBar", true, "showDeviceAbnormalBanner", risky(u), "showFloatingTreasure", true, "showSmashEgg", true);
     }
 
     // ---- tasks ----
@@ -1122,7 +1128,7 @@ public final class BackendServer {
             u.ads.merge(today(), 1, Integer::sum);
             u.adGroups.put(c.str("groupId"), c.str("welfareSource"));
         }
-        return m("isRiskControlled", false, "adAllowed", !limit, "created", !limit, "adLimitReached", limit,
+        return m("isRiskControlled", risky(u), "adAllowed", !limit, "created", !limit, "adLimitReached", limit,
                 "productUrl", limit ? c.base() + "h5/product-1" : "");
     }
 

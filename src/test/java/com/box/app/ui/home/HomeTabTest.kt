@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.box.app.App
 import com.box.app.AppRun
 import com.box.app.R
+import com.box.app.manager.RiskControlManager
 import com.box.app.ui.common.dialog.ContinueDialog
+import com.box.app.ui.common.dialog.DeviceExceptionDialog
 import com.box.app.ui.common.dialog.ExchangeDialog
 import com.box.app.ui.common.dialog.ExchangeFailDialog
 import com.box.app.ui.common.dialog.PiggyBankDialog
@@ -17,8 +19,10 @@ import com.box.app.ui.common.dialog.FirstGuideDialog
 import com.box.app.ui.common.dialog.PiggyBankTipsDialog
 import com.box.app.ui.home.activity.HomeSearchActivity
 import com.box.app.ui.home.activity.NewPeopleWelfareActivity
+import com.box.app.ui.home.fragment.GoldEggsFragment
 import com.box.app.ui.home.fragment.XswTaskListFragment
 import com.google.android.material.tabs.TabLayout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -36,6 +40,10 @@ class HomeTabTest {
         @BeforeClass @JvmStatic
         fun startServer() { HomeEnv.server() }
     }
+
+    /** The risk-control state is the process's; a risk-controlled test leaves it as a new process has it. */
+    @After
+    fun tearDown() = RiskControlManager.reset()
 
     private fun <T> latestDialog(type: Class<T>): T? =
         ShadowDialog.getShownDialogs().lastOrNull { type.isInstance(it) && it.isShowing }?.let(type::cast)
@@ -259,6 +267,18 @@ class HomeTabTest {
         AppRun.waitFor("the reported task") {
             home.viewModel.getWithdrawState().value.taskZone?.tasks?.first { it.taskId == "H_TRY" }?.completedCount == 1
         }
+    }
+
+    @Test
+    fun aRiskControlledUserSeesTheDeviceBannerAndTheGuideAtTheGoldEgg() {
+        AppRun.server.riskControl("risky-user")
+        val (main, home) = HomeEnv.home("risky-user")
+        AppRun.waitFor("the device banner") { home.binding.llDeviceException.visibility == View.VISIBLE }
+        latestDialog(DeviceExceptionDialog::class.java)?.dismiss() // the home's guide, shown once
+        main.switchTab("invite")
+        AppRun.waitFor("the egg tab") { main.supportFragmentManager.findFragmentByTag("invite")?.isResumed == true }
+        (main.supportFragmentManager.findFragmentByTag("invite") as GoldEggsFragment).binding.ivGoldEggsZa.performClick()
+        assertTrue(latestDialog(DeviceExceptionDialog::class.java) != null)
     }
 
     @Test
