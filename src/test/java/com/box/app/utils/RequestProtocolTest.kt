@@ -1,7 +1,13 @@
 package com.box.app.utils
 
+import com.box.app.server.BackendServer
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,41 +15,34 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/** The app's request protocol against the stand-in server's side of it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class RequestProtocolTest {
 
-    private val peer = SealedPeer().also { RequestEncryptor.setPublicKeyPem(it.publicKeyPem) }
+    private val server = BackendServer.start(0).also { RequestEncryptor.setPublicKeyPem(it.publicKeyPem()) }
     private val path = "/api/wechat/login"
 
-    @Test
-    fun requestBodyIsSealedForTheKeyPairAndTheAnswerOpensWithTheRequestKey() {
-        val result = RequestEncryptor.encryptBody(path, mapOf("code" to "wx-code"))
+    @After
+    fun tearDown() = server.stop()
 
-        assertEquals(setOf("encryptedKey", "iv", "ciphertext", "timestamp", "nonce", "sign"), result.requestBodyMap.keys)
-        val opened = peer.open(path, result.requestBodyMap)
-        assertTrue(opened.signValid)
-        assertTrue(opened.aesKey.contentEquals(result.aesKeyBytes))
-        assertEquals("""{"code":"wx-code"}""", opened.json)
-
-        val answer = """{"code":200,"message":"ok","data":{"token":"t-1"}}"""
-        assertEquals(answer, ResponseDecryptor.decryptResponseBody(peer.seal(path, answer, opened.aesKey), result, path))
-    }
+    private fun post(body: Map<String, Any?>): String = OkHttpClient().newCall(
+        Request.Builder().url(server.baseUrl() + path.drop(1)).post(Gson().toJson(body).toRequestBody()).build()
+    ).execute().body!!.string()
 
     @Test
-    fun answersSealedForAnotherPathOrKeyAreRefusedAndPlainJsonPassesThrough() {
-        val result = RequestEncryptor.encryptBody(path, mapOf("code" to "x"))
-        val answer = """{"code":200}"""
+    fun theSealedAnswerOpensOnlyWithItsRequestsPathAndKeyAndAPlainRefusalPassesThrough() {
+        val request = RequestEncryptor.encryptBody(path, mapOf("code" to "wx-code"))
+        assertFalse(Gson().toJson(request.requestBodyMap).contains("wx-code"))
+        val sealed = post(request.requestBodyMap)
 
-        assertThrows(IllegalStateException::class.java) {
-            ResponseDecryptor.decryptResponseBody(peer.seal("/other", answer, result.aesKeyBytes), result, path)
-        }
-        val otherKey = RequestEncryptor.encryptBody(path, mapOf("code" to "y")).aesKeyBytes
-        assertNotEquals(result.aesKeyBytes.toList(), otherKey.toList())
-        assertThrows(IllegalStateException::class.java) {
-            ResponseDecryptor.decryptResponseBody(peer.seal(path, answer, otherKey), result, path)
-        }
-        assertEquals("""{"code":5003,"message":"expired"}""",
-            ResponseDecryptor.decryptResponseBody("""{"code":5003,"message":"expired"}""", result, path))
+        assertTrue(ResponseDecryptor.decryptResponseBody(sealed, request, path).contains("\"tokenName\":\"${BackendServer.TOKEN_NAME}\""))
+        assertThrows(IllegalStateException::class.java) { ResponseDecryptor.decryptResponseBody(sealed, request, "/other") }
+        val otherKey = RequestEncryptor.encryptBody(path, mapOf("code" to "wx-code"))
+        assertThrows(IllegalStateException::class.java) { ResponseDecryptor.decryptResponseBody(sealed, otherKey, path) }
+
+        // A request whose sign fails is refused in plain JSON, which the app reads as it is.
+        val refused = post(request.requestBodyMap + ("sign" to "0"))
+        assertEquals(refused, ResponseDecryptor.decryptResponseBody(refused, request, path))
     }
 }
