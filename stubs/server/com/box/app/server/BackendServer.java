@@ -98,6 +98,7 @@ public final class BackendServer {
     private final Map<String, Long> wallUsers = new HashMap<>();      // wall user id -> number
     private final List<Map<String, Object>> behaviors = new ArrayList<>();
     private final List<Map<String, Object>> adSyncs = new ArrayList<>();
+    private final Set<String> riskControlled = new HashSet<>();        // WeChat codes of risk-controlled users
     private long seq = 1000;
 
     private BackendServer(int port) throws Exception {
@@ -149,6 +150,25 @@ public final class BackendServer {
     public synchronized void setLatestVersion(String name, int code) {
         latestVersionName = name;
         latestVersionCode = code;
+    }
+
+    /** Marks the user of this WeChat login code risk-controlled (before or after it logs in); its answers then say so. */
+    public synchronized void riskControl(String wechatCode) { riskControlled.add(wechatCode); }
+
+    /**
+     * WeChat's notice to the merchant that the user confirmed a package in WeChat: a confirm-free
+     * authorisation then takes effect, a transfer arrives. Until then both stay pending.
+     */
+    public synchronized void confirmedInWeChat(String packageInfo) {
+        for (User u : usersByCode.values()) {
+            if (packageInfo.equals("auth_" + u.authNo) && u.freeAuth.equals("WAIT_USER_AUTH")) u.freeAuth = "TAKING_EFFECT";
+            for (Withdraw w : u.withdraws) {
+                if (packageInfo.equals(w.pkg) && w.arrivedAt == 0) {
+                    w.arrivedAt = now();
+                    u.frozenFen -= w.fen;
+                }
+            }
+        }
     }
 
     public void stop() {
@@ -223,8 +243,8 @@ public final class BackendServer {
         byte[] aesKey = null;
         Object answer;
         boolean raw = false;
+        Call c = new Call(ex);
         try {
-            Call c = new Call(ex);
             String q = ex.getRequestURI().getRawQuery();
             if (q != null) {
                 for (String p : q.split("&")) {
@@ -268,13 +288,13 @@ public final class BackendServer {
             synchronized (this) {
                 c.user = usersByToken.get(c.header(TOKEN_NAME));
                 if (route.auth && c.user == null) throw new Fail(LOGIN_EXPIRED, "登录已过期，请重新登录");
-                answer = envelope(OK, "success", route.handler.run(c), started);
+                answer = envelope(OK, "success", route.handler.run(c), started, c.user);
             }
             if (raw) answer = ((Map<?, ?>) answer).get("data");
         } catch (Fail f) {
-            answer = envelope(f.code, f.getMessage(), null, started);
+            answer = envelope(f.code, f.getMessage(), null, started, c.user);
         } catch (RuntimeException | java.security.GeneralSecurityException e) {
-            answer = envelope(BAD, "请求无法处理: " + e.getClass().getSimpleName(), null, started);
+            answer = envelope(BAD, "请求无法处理: " + e.getClass().getSimpleName(), null, started, c.user);
         }
         String out = GSON.toJson(answer);
         if (aesKey != null) out = seal(out, aesKey, rawPath);
@@ -284,14 +304,14 @@ public final class BackendServer {
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
 
-    private Map<String, Object> envelope(int code, String message, Object data, long started) {
+    private Map<String, Object> envelope(int code, String message, Object data, long started, User u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", code);
         m.put("message", message);
         m.put("data", data);
         m.put("timestamp", now());
         m.put("costMs", System.currentTimeMillis() - started);
-        m.put("isRiskControlled", false);
+        m.put("isRiskControlled", risky(u));
         return m;
     }
 
@@ -443,6 +463,8 @@ public final class BackendServer {
         u.flows.add(f);
         return f;
     }
+
+    private synchronized boolean risky(User u) { return u != null && riskControlled.contains(u.code); }
 
     private int adsToday(User u) { return u == null ? 0 : u.ads.getOrDefault(today(), 0); }
 
@@ -602,11 +624,7 @@ public final class BackendServer {
             }
             return freeAuth(c.user);
         });
-        on("GET", "api/box/mine/confirmFreeAuth/status", true, c -> {
-            // The user comes back from WeChat after the apply call; the authorisation then stands.
-            if (c.user.freeAuth.equals("WAIT_USER_AUTH")) c.user.freeAuth = "TAKING_EFFECT";
-            return freeAuth(c.user);
-        });
+        on("GET", "api/box/mine/confirmFreeAuth/status", true, c -> freeAuth(c.user));
         on("GET", "api/box/mine/withdrawRecords", true, c -> page(newestFirst(c.user.withdraws), c.page(), c.size(20), this::withdrawItem));
         on("GET", "api/box/mine/incomeFlows", true, c -> page(newestFirst(c.user.flows), c.page(), c.size(20), f -> m("id", f.id,
                 "tradeTypeLabel", f.label, "changeScene", f.scene,
@@ -781,7 +799,7 @@ public final class BackendServer {
                 "showNewUserWelfare", newUser,
                 "taskZone", m("stageCode", !firstWithdrawDone(u) ? "NEW_USER_GUIDE" : newUser ? "NEW_USER_WELFARE" : "DAILY_WELFARE", "title", "福利任务", "subtitle", "完成任务领金币", "moreUrl", "app:eggs",
                         "configured", true, "tasks", items, "countdownEndTime", time(dayEnd), "countdownRemainingSeconds", (dayEnd - now()) / 1000),
-                "showPlatformTaskBar", true, "showDeviceAbnormalBanner", false, "showFloatingTreasure", true, "showSmashEgg", true);
+                "showPlatformTaskBar", true, "showDeviceAbnormalBanner", risky(u), "showFloatingTreasure", true, "showSmashEgg", true);
     }
 
     // ---- tasks ----
@@ -942,7 +960,7 @@ public final class BackendServer {
         packets.add(m("id", 1, "activityId", groupId + "-A1", "activityUid", "U" + groupId + "-A1", "groupId", groupId, "groupUid", "U" + groupId,
                 "packetTitle", "定时大红包", "packetCopy", "恭喜发财，大吉大利", "goldAmount", 500,
                 "sendTimesJson", GSON.toJson(List.of("10:00", "14:00", "16:00")), "ecpmGoldRate", 1.0, "minGoldAmount", 100.0,
-                "maxGoldAmount", 1000.0, "sendMode", "FIXED_TIME", "sendInterval", 0, "dailyLimit", 3, "claimedSum", 0,
+                "maxGoldAmount", 1000.0, "sendMode", "INTERVAL", "sendInterval", 900, "dailyLimit", 3, "claimedSum", 0,
                 "senderType", "ROBOT", "senderName", "红包小助手", "avatar", c.base() + "static/robot.png", "status", "ENABLED"));
         return m("boxRobotMessageConfigVOS", robots, "boxRedPacketActivityVOS", packets, "dynamicConfigs", List.of());
     }
@@ -1060,11 +1078,6 @@ public final class BackendServer {
         long id = Long.parseLong(c.pathArg);
         Withdraw w = u.withdraws.stream().filter(x -> x.id == id).findFirst().orElseThrow(() -> new Fail(NOT_FOUND, "提现订单不存在"));
         w.synced = true;
-        // The transfer completes once the user has been handed its package to confirm in WeChat.
-        if (w.invoked && w.arrivedAt == 0) {
-            w.arrivedAt = now();
-            u.frozenFen -= w.fen;
-        }
         String[] s = withdrawStatus(w);
         return m("id", w.id, "withdrawOrderNo", w.orderNo, "displayStatus", s[0], "displayStatusCode", s[1], "orderStatus", s[2],
                 "showConfirmReceiptButton", w.arrivedAt == 0, "needUserConfirm", w.arrivedAt == 0, "canInvokeWechatConfirm", w.arrivedAt == 0,
@@ -1116,7 +1129,7 @@ public final class BackendServer {
             u.ads.merge(today(), 1, Integer::sum);
             u.adGroups.put(c.str("groupId"), c.str("welfareSource"));
         }
-        return m("isRiskControlled", false, "adAllowed", !limit, "created", !limit, "adLimitReached", limit,
+        return m("isRiskControlled", risky(u), "adAllowed", !limit, "created", !limit, "adLimitReached", limit,
                 "productUrl", limit ? c.base() + "h5/product-1" : "");
     }
 
