@@ -36,6 +36,8 @@ class StartTest {
         val next = AppRun.launch()
         assertTrue(next is LoginActivity)
         assertTrue(App.instance.appDataStore.getBoolean("key_has_accepted_agreement"))
+        // the splash has registered the device
+        assertTrue(runBlocking { tokens.getDeviceUserIdSync() } > 0)
     }
 
     @Test
