@@ -1,11 +1,9 @@
 package com.box.app.ui.redpacket
 
-import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import com.box.app.App
 import com.box.app.AppRun
 import com.box.app.data.remote.model.BoxRedPacketGroupVO
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -15,7 +13,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GroupMessageSenderTest {
@@ -34,11 +31,6 @@ class GroupMessageSenderTest {
 
     private fun messages(groupId: String) = runBlocking { repository.loadLocalMessages(groupId) }
 
-    /** Lets the sender's one-second ticks run for [seconds] of main-looper time. */
-    private fun runFor(seconds: Int) = repeat(seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
-    }
-
     private fun start(with: List<BoxRedPacketGroupVO>) {
         sender.viewModelScope.launch { sender.groupIds.collect { announced += it } }
         sender.setGroups(with)
@@ -48,10 +40,10 @@ class GroupMessageSenderTest {
     @Test
     fun robotMessagesArriveAtTheirIntervalAndStopWhilePaused() {
         start(groups)
-        runFor(298)
+        AppRun.runFor(298)
         assertTrue(messages("G1001").isEmpty())
 
-        runFor(2)
+        AppRun.runFor(2)
         AppRun.waitFor("both groups") { announced.toSet() == setOf("G1001", "G1002") }
         val robot = messages("G1001").single()
         assertEquals("text", robot.messageType)
@@ -60,7 +52,7 @@ class GroupMessageSenderTest {
         assertTrue(robot.message.startsWith("欢迎来到新人福利红包群"))
 
         sender.pause()
-        runFor(600)
+        AppRun.runFor(600)
         assertEquals(1, messages("G1001").size)
     }
 }
