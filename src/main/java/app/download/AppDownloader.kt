@@ -167,7 +167,7 @@ object AppDownloader {
         val extFilesDir = ctx.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         val apkCacheDir = extFilesDir?.absolutePath ?: ctx.cacheDir.absolutePath
         if (updateManager == null) {
-            updateManager = XUpdate.newBuild(ctx)
+            updateManager = XUpdate.newBuild(ctx.applicationContext)
                 .apkCacheDir(apkCacheDir)
                 .build()
         }
@@ -181,7 +181,7 @@ object AppDownloader {
         val extFilesDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         val apkCacheDir = extFilesDir?.absolutePath ?: context.cacheDir.absolutePath
         if (updateManager == null) {
-            updateManager = XUpdate.newBuild(context)
+            updateManager = XUpdate.newBuild(context.applicationContext)
                 .apkCacheDir(apkCacheDir)
                 .build()
         }
