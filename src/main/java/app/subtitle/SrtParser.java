@@ -24,6 +24,9 @@ public class SrtParser {
         // Each block has a number line (read here), a times line, and text lines up to a blank
         // line or the end of input.
         while (((line = r.readLine()) != null)) {
+            if (line.trim().equals("")) {
+                continue;
+            }
             // the subtitle number was just skipped; this line holds the times
             line = r.readLine();
             String[] timeString = line.split("-->");
