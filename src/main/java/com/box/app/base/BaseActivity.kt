@@ -204,6 +204,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         }
 
         contentView.addView(indicator)
+        contentView.addView(messageView)
 
         loadingDialog = AlertDialog.Builder(this)
             .setView(contentView)
