@@ -35,8 +35,8 @@ object RedPacketMessageTimer {
     private var countDownTimer: CountDownTimer? = null
     private val intervalMillis: Long = 1000L
     /**
-     * Set in startTimer and cleared only in onFinish, so further startTimer calls do nothing until
-     * the 60 s countdown ends.
+     * Set in startTimer and cleared in onFinish or reset, so further startTimer calls do nothing
+     * until the 60 s countdown ends or is reset.
      */
     private var timerRunning = false // 防重入标志
     private var showDialogEnabled = false // 是否允许显示弹窗
@@ -254,6 +254,7 @@ object RedPacketMessageTimer {
         dialog?.dismissIfShowing()
         dialogRef = null
         countDownTimer = null
+        timerRunning = false
     }
 
     class RedPacketCountdownTimer(intervalMillis: Long) :

@@ -11,12 +11,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class RedPacketTabTest {
@@ -55,6 +57,14 @@ class RedPacketTabTest {
             AppRun.runFor(1)
             runBlocking { App.instance.redPacketRepository.loadLocalMessages("G1001") }.any { it.packetTitle == "定时大红包" && it.goldAmount == "500金币" }
         }
+    }
+
+    @Test
+    fun theMessageTimerStartsAgainWhenTheTabComesBack() {
+        main.switchTab("mine")
+        main.switchTab("redpacket")
+        AppRun.runFor(61)
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.tvRedPacketTitle) != null })
     }
 
     @Test
