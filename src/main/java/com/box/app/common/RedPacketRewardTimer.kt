@@ -154,6 +154,7 @@ class RedPacketRewardTimer {
         dialogRef = null
         countDownTimer?.cancel()
         countDownTimer = null
+        timerRunning = false
     }
 
     private fun showRewardAd() {
@@ -205,8 +206,10 @@ class RedPacketRewardTimer {
                 // would be ignored.
                 timerRunning = false
                 // 弹出弹窗，完成回调之后触发展示广告
-                showDialog() {
-                    showRewardOnFinish()
+                if (showDialogEnabled) {
+                    showDialog() {
+                        showRewardOnFinish()
+                    }
                 }
             }
 

@@ -31,7 +31,7 @@ class GroupPageTest {
         @JvmStatic @BeforeClass fun startServer() { AppRun.server }
     }
 
-    private val page = run {
+    private val pageRun = run {
         AppRun.logIn("wx-redpacket")
         // the list page stores the server's groups first
         runBlocking { App.instance.redPacketRepository.fetchRedPacketGroups().getOrThrow() }
@@ -40,8 +40,9 @@ class GroupPageTest {
             override fun startActivity(intent: Intent) { opened = intent }
         }
         RedPacketGroupDetailActivity.start(launcher, "G1001", "新人福利红包群")
-        Robolectric.buildActivity(RedPacketGroupDetailActivity::class.java, opened).setup().get()
+        Robolectric.buildActivity(RedPacketGroupDetailActivity::class.java, opened).setup()
     }
+    private val page get() = pageRun.get()
 
     private fun rows(): List<View> {
         val list: RecyclerView = page.binding.rvMessageList
@@ -87,5 +88,13 @@ class GroupPageTest {
         offer.findViewById<ViewGroup>(androidx.appcompat.R.id.custom)!!.getChildAt(0).performClick()
 
         assertTrue(awaitContinueDialog().amount.toInt() > 0)
+    }
+
+    @Test
+    fun theRewardTimerStartsAgainWhenThePageComesBack() {
+        AppRun.runFor(5)
+        pageRun.pause().resume()
+        AppRun.runFor(21)
+        assertTrue(ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing)
     }
 }
