@@ -114,11 +114,12 @@ class CryptoInterceptor @Inject constructor() : Interceptor {
         apiPath: String
     ): Response {
         val responseBody = response.body ?: return response
+        var encryptedBody: String? = null
 
         return try {
             // string() reads the whole body into memory and consumes it, so the response is
             // rebuilt with the decrypted text.
-            val encryptedBody = responseBody.string()
+            encryptedBody = responseBody.string()
             Logger.debug("CryptoInterceptor", "<<< Decrypting response for $apiPath")
             val decryptedBody = ResponseDecryptor.decryptResponseBody(
                 encryptedBody = encryptedBody,
@@ -131,7 +132,9 @@ class CryptoInterceptor @Inject constructor() : Interceptor {
                 .build()
         } catch (e: Exception) {
             Logger.error("CryptoInterceptor", "Decryption failed for $apiPath: ${e.message}")
-            response
+            encryptedBody?.let {
+                response.newBuilder().body(it.toResponseBody(responseBody.contentType())).build()
+            } ?: response
         }
     }
 
