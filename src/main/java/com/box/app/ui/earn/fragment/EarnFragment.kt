@@ -116,7 +116,7 @@ class EarnFragment : Hilt_EarnFragment<FragmentEarnBinding, EarnViewModel>() {
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Only the bottom padding is replaced; the other sides keep their current values. The
             // insets are returned unconsumed, so child views still receive them.
-            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, DpConverter.dpToPx(requireContext(), systemBars.bottom))
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, systemBars.bottom)
             insets
         }
         // 初始化任务1
@@ -155,8 +155,8 @@ class EarnFragment : Hilt_EarnFragment<FragmentEarnBinding, EarnViewModel>() {
             )
             binding.downloadCircleView.setOnTouchListener(
                 DraggableTouchListener(
-                    16843096f,
-                    16843092f
+                    fragmentWidth.toFloat(),
+                    fragmentHeight.toFloat()
                 ) {
                     AppDownloader.showDialog()
                 }
