@@ -51,6 +51,7 @@ class DayTaskAdapter(
                     .error(R.mipmap.bg_avatar)
                     .into(binding.taskIcon)
             } else {
+                Glide.with(binding.taskIcon).clear(binding.taskIcon)
                 binding.taskIcon.setImageResource(R.mipmap.ic_xrfl_home)
             }
 
