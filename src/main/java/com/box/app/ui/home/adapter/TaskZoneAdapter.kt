@@ -42,6 +42,7 @@ class TaskZoneAdapter(
             val ctx = binding.root.context
 
             // 任务图标
+            binding.ivTaskIcon.setImageDrawable(null)
             when (item.taskType ?: "") {
                 "SIGN_IN"    -> {}   // 签到无专用图标
                 "WATCH_VIDEO"-> binding.ivTaskIcon.setImageResource(R.mipmap.ic_ad_task_zone)
