@@ -114,7 +114,7 @@ class GoldEggsFragment : Hilt_GoldEggsFragment<ActivityGoldEggsBinding, GoldEggs
                 v.paddingLeft,
                 v.paddingTop,
                 v.paddingRight,
-                DpConverter.dpToPx(requireContext(), systemBars.bottom)
+                systemBars.bottom
             )
             insets
         }
