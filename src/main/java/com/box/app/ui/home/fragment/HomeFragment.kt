@@ -248,7 +248,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         // 底部按系统栏高度留白
         ViewCompat.setOnApplyWindowInsetsListener(binding.svHome) { v, insets ->
             val navBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, DpConverter.dpToPx(requireContext(), navBars.bottom))
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, navBars.bottom)
             insets
         }
         // Swaps in the activity-scoped instance so this fragment and its host share one
@@ -270,9 +270,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         }
 
         // 悬浮式应用下载入口，点击打开下载弹窗
-        binding.downloadCircleView.setOnTouchListener(DraggableTouchListener(1.6843096E7f, 1.6843092E7f) {
-            AppDownloader.showDialog()
-        })
+        binding.root.post {
+            binding.downloadCircleView.setOnTouchListener(DraggableTouchListener(binding.root.width.toFloat(), (binding.root.height - 100).toFloat()) {
+                AppDownloader.showDialog()
+            })
+        }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
