@@ -55,6 +55,10 @@ class HomeViewModel @Inject constructor(
     private val xswTaskStateFlow = _xswTaskState.asStateFlow()
     private val _xswTaskListState = MutableStateFlow(XswTaskListUiState())
     private val xswTaskListStateFlow = _xswTaskListState.asStateFlow()
+    private var xswLimit: Int = PAGE_SIZE
+    private var xswSort: Int? = 3
+    private var xswSearchNotBm: Int? = null
+    private var xswSearch: String? = null
     private val _receiptState = MutableStateFlow(ReceiptUiState())
     private val receiptStateFlow = _receiptState.asStateFlow()
     /**
@@ -363,6 +367,10 @@ class HomeViewModel @Inject constructor(
             // Unlike the game list, a non-positive limit is sent as 0 instead of being omitted.
             val safeLimit: Int = if (limit > 0) limit else 0
             val safeSearch: String? = if (searchAppName.isBlank()) null else searchAppName
+            xswLimit = safeLimit
+            xswSort = sort
+            xswSearchNotBm = searchNotBm
+            xswSearch = safeSearch
 
             repository.fetchXswTaskList(currentToken, page, safeLimit, sort, searchNotBm, safeSearch)
                 .onSuccess { result ->
@@ -537,14 +545,14 @@ class HomeViewModel @Inject constructor(
             Logger.error(tag, "加载更多趣悬赏任务失败: $message")
             _xswTaskListState.value = _xswTaskListState.value.copy(isLoadingMore = false)
         }) {
-            repository.fetchXswTaskList(currentToken, nextPage, PAGE_SIZE, 3, null, null).onSuccess { result ->
+            repository.fetchXswTaskList(currentToken, nextPage, xswLimit, xswSort, xswSearchNotBm, xswSearch).onSuccess { result ->
                 val list = result.data?.list ?: emptyList()
                 val pageInfo = result.data?.page
                 val nowPage = pageInfo?.now ?: nextPage
                 val totalCount = pageInfo?.sum ?: 0
                 // This follows the same rule as the first page. With no page info, 20 items for
-                // PAGE_SIZE 20 count as a full page, so more are assumed.
-                val hasMore = if (totalCount > 0) nowPage < totalCount else list.size >= PAGE_SIZE
+                // a limit of 20 count as a full page, so more are assumed.
+                val hasMore = if (totalCount > 0) nowPage < totalCount else list.size >= xswLimit
                 Logger.info(tag, "加载更多趣悬赏任务成功，新增 ${list.size} 条，page=$nowPage，hasMore=$hasMore")
                 // Task pages are appended to the records already shown, unlike the game list,
                 // which is replaced.
