@@ -62,6 +62,16 @@ class StartTest {
     }
 
     @Test
+    fun aRecreatedMainScreenShowsOnlyItsFirstTab() {
+        val main = AppRun.start("recreated-user")
+        main.get().switchTab("mine")
+        main.recreate()
+        AppRun.settle(500)
+        val tabs = main.get().supportFragmentManager.fragments.filter { it.tag in listOf("home", "redpacket", "mine") }
+        assertEquals(listOf("home"), tabs.filter { !it.isHidden }.map { it.tag })
+    }
+
+    @Test
     fun aStoredTokenStartsStraightIntoTheMainScreen() {
         AppRun.start("returning-user")
         assertTrue(AppRun.launch() is MainActivity)

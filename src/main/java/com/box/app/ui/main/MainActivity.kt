@@ -122,10 +122,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
                             view.paddingLeft,
                             systemBarsInsets.top,  // 状态栏高度
                             view.paddingRight,
-                            DpConverter.dpToPx(
-                                this@MainActivity,
-                                systemBarsInsets.bottom
-                            )  // 导航栏
+                            systemBarsInsets.bottom  // 导航栏
                         )
 
                         // 继续传递Insets
@@ -299,7 +296,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
         // 隐藏旧的 Fragment
         currentFragment?.let {
             transaction.hide(it)
-        }
+        } ?: supportFragmentManager.fragments
+            .filter { f -> f !== fragment && viewModel.navItems.any { it.tabKey == f.tag } }
+            .forEach { transaction.hide(it) }
 
         // Tabs are hidden, never removed, so each fragment keeps its state. Each is added once,
         // tagged with its tabKey.
@@ -323,7 +322,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
     }
     private fun getOrCreateFragment(tabKey: String): Fragment {
         return fragmentCache.getOrPut(tabKey) {
-            when (tabKey) {
+            supportFragmentManager.findFragmentByTag(tabKey)
+                ?.also { if (tabKey == "earn") applyWindowInsetsToEarnFragment(it) }
+                ?: when (tabKey) {
                 "home" -> HomeFragment()
                 "earn" -> XSSDK.getTJFragment(DeviceIDManager.instance.getOaid(), "")
                     .also { applyWindowInsetsToEarnFragment(it) }
@@ -339,7 +340,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>() {
         // This shares fragmentCache with getOrCreateFragment, so a later switchTab reuses this
         // instance. For "earn" this builds EarnFragment rather than the XSSDK fragment.
         val fragment = fragmentCache.getOrPut(tabKey) {
-            when (tabKey) {
+            supportFragmentManager.findFragmentByTag(tabKey) ?: when (tabKey) {
                 "home" -> HomeFragment()
                 "earn" -> EarnFragment()
                 "invite" -> GoldEggsFragment()
