@@ -123,10 +123,12 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
     }
 
     /**
-     * target is 0 when the user is not logged in and 1 when the login check passed. This does not
-     * set hasNavigated.
+     * target is 0 when the user is not logged in and 1 when the login check passed. This also
+     * sets hasNavigated.
      */
     private fun goSplashAds(target:Int) {
+        if (hasNavigated) return
+        hasNavigated = true
         startActivity(Intent(this, SplashAdsActivity::class.java).apply {
             putExtra("extra_target", target)
         })
