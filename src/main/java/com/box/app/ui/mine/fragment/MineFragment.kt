@@ -216,7 +216,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
             insets
         }
 
-        // Only the bottom padding follows the system-bar inset, through DpConverter.pxToDp. The
+        // Only the bottom padding follows the system-bar inset, used in pixels as given. The
         // existing left, top and right padding are kept as they are.
         ViewCompat.setOnApplyWindowInsetsListener(binding.scrollView) { view, insets ->
             val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -224,7 +224,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding, MineViewModel>() {
                 view.paddingLeft,
                 view.paddingTop,
                 view.paddingRight,
-                DpConverter.dpToPx(requireContext(), systemBarInsets.bottom),
+                systemBarInsets.bottom,
             )
             // Return the insets so they continue to be dispatched to children
             insets
