@@ -233,7 +233,7 @@ class RedPacketGroupDetailViewModel @Inject constructor(
 
                     // 检查红包
                     config.boxRedPacketActivityVOS.forEach { packet ->
-                        if (packet.sendInterval > 0 && elapsedMillis % packet.sendInterval == 0L) {
+                        if (packet.sendInterval > 0 && elapsedMillis > 0 && elapsedMillis % (packet.sendInterval * 1000) == 0L) {
                             repository.sendSystemMessage(
                                 groupId,
                                 packet.packetTitle.ifBlank { "金币红包" },
