@@ -3,6 +3,7 @@ package com.box.app.widget
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -71,7 +72,7 @@ class TitleBarView @JvmOverloads constructor(
             if (titleColor != 0) titleText.setTextColor(titleColor)
 
             val titleSize = ta.getDimensionPixelSize(R.styleable.TitleBar_tb_titleSize, 0)
-            if (titleSize != 0) titleText.textSize = titleSize.toFloat()
+            if (titleSize != 0) titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize.toFloat())
 
             val backIconRes = ta.getResourceId(R.styleable.TitleBar_tb_backIcon, 0)
             if (backIconRes != 0) backIcon.setImageResource(backIconRes)
