@@ -91,12 +91,12 @@ abstract class BaseWXEntryActivity : Activity(), IWXAPIEventHandler {
         if (resp.type == 26) {
             Logger.log("wx payment resp: ${resp.extMsg} ")
             // 解析 extMsg 中的 result 字段
-            resp.extMsg?.let { extMsg ->
+            (resp.extMsg ?: "").let { extMsg ->
                 val gson = Gson()
-                val jsonMap = gson.fromJson(extMsg, Map::class.java)!!
+                val jsonMap = runCatching { gson.fromJson(extMsg, Map::class.java) }.getOrNull()
                 // Only the exact strings "success" and "fail" are matched; a missing or non-string
                 // result falls through to "cancel".
-                val result = jsonMap["result"]
+                val result = jsonMap?.get("result")
 
                 when (result) {
                     "success" -> {
