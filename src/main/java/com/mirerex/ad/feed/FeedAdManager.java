@@ -331,6 +331,7 @@ public class FeedAdManager extends AdManagerBase {
         if (winNoticed) {
             bidWinPending = true;
             judgeBindResult(localPrice, winType);
+            bidWinPending = false;
 
         }
     }
@@ -2093,7 +2094,7 @@ public class FeedAdManager extends AdManagerBase {
                     }
                     judgeBind(0, jhadConfig, context);
                 } else {
-                    PlatformBindResult = Platform.VISTA;
+                    PlatformBindResult = Platform.VISTA + Platform.Render;
                     loadState = 0;
                     if (null != listener) {
                         listener.onAdLoaded();
@@ -2433,7 +2434,7 @@ public class FeedAdManager extends AdManagerBase {
                     }
                     judgeBind(0, jhadConfig, context);
                 } else {
-                    PlatformBindResult = Platform.Yf;
+                    PlatformBindResult = Platform.Yf + Platform.Render;
                     loadState = 0;
                     if (null != listener) {
                         listener.onAdLoaded();
