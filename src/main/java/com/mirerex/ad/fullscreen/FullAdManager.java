@@ -310,9 +310,9 @@ public class FullAdManager extends AdManagerBase {
                             .collect(Collectors.toList());
                     bindTypeList.addAll(openRenderType);
                 }
-                // Each branch makes soucePlatform the winner. Only the AdGain, MaiMai and Yf
-                // branches, template and self-render, and the Sigmob self-render branch call an
-                // SDK handler; for the others the winner changes with no report.
+                // Each branch makes soucePlatform the winner. Only the AdGain, MaiMai, Yf and Vista
+                // branches, template and self-render, and the Sigmob self-render branch call a
+                // handler; for the others the winner changes with no report.
                 if (TextUtils.equals(PlatformBindResult, Platform.OctopusCodeStrng)) {
                     PlatformBindResult = soucePlatform;
                     // The price is stored as an int, so a local price of 12.75 is entered as 12.
@@ -373,8 +373,18 @@ public class FullAdManager extends AdManagerBase {
                     PlatformBindResult = soucePlatform;
                     ecpmMap.put(soucePlatform, (int) localP);
                     judgeBindResultYfRender(bindTypeList, ecpmMap, new HashMap<>());
-                } else if (!TextUtils.equals(PlatformBindResult, Platform.Ly)
-                        && TextUtils.equals(PlatformBindResult, Platform.SigmobString + Platform.Render)) {
+                } else if (TextUtils.equals(PlatformBindResult, Platform.Ly)) {
+                    PlatformBindResult = soucePlatform;
+                    ecpmMap.put(soucePlatform, (int) localP);
+                } else if (TextUtils.equals(PlatformBindResult, Platform.VISTA)) {
+                    PlatformBindResult = soucePlatform;
+                    ecpmMap.put(soucePlatform, (int) localP);
+                    judgeBindResultVista(bindTypeList, ecpmMap, new HashMap<>());
+                } else if (TextUtils.equals(PlatformBindResult, Platform.VISTA + Platform.Render)) {
+                    PlatformBindResult = soucePlatform;
+                    ecpmMap.put(soucePlatform, (int) localP);
+                    judgeBindResultVistaRender(bindTypeList, ecpmMap, new HashMap<>());
+                } else if (TextUtils.equals(PlatformBindResult, Platform.SigmobString + Platform.Render)) {
                     PlatformBindResult = soucePlatform;
                     ecpmMap.put(soucePlatform, (int) localP);
                     judgeBindResultSigmobRender(bindTypeList, ecpmMap, new HashMap<>());
@@ -528,6 +538,7 @@ public class FullAdManager extends AdManagerBase {
             bindTypeList.addAll(openRenderType);
             ecpmAdGainRender();
             ecpmSelfMaiMai();
+            ecpmYfFeed();
             ecpmVistaRender();
             Log.e(TAG, "ecpmMapLocal0000 =" + new Gson().toJson(bidEcpmMap));
         }
@@ -1100,7 +1111,7 @@ public class FullAdManager extends AdManagerBase {
                 } else {
                     // AdGain won. Keep its price when mfg is "1", then tell the listener before
                     // the win notification goes out.
-                    if (slotObj.getMfg().equals("1")) {
+                    if ("1".equals(slotObj.getMfg())) {
                         ecpm = StringToDecimalConverter.extractDecimalFromString(AdGainAdManager.getInstance().getInterstitialAd().getBidPrice());
                     }
                     if (listener != null) {
@@ -2176,7 +2187,7 @@ public class FullAdManager extends AdManagerBase {
                     }
                     judgeBind(0, allConfig, context);
                 } else {
-                    PlatformBindResult = Platform.VISTA;
+                    PlatformBindResult = Platform.VISTA + Platform.Render;
                     loadState = 0;
                     if (listener != null) {
                         listener.onAdLoaded();
@@ -2463,7 +2474,7 @@ public class FullAdManager extends AdManagerBase {
                     // once.
                     judgeBind(0, allConfig, context);
                 } else {
-                    PlatformBindResult = Platform.Yf;
+                    PlatformBindResult = Platform.Yf + Platform.Render;
                     loadState = 0;
                     if (listener != null) {
                         listener.onAdLoaded();
