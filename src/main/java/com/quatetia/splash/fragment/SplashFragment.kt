@@ -87,6 +87,11 @@ class SplashFragment : Fragment() {
         setupDraggable()
     }
 
+    override fun onDestroy() {
+        mainHandler.removeCallbacks(tipRunnable)
+        super.onDestroy()
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     fun setupDraggable() {
         if (adData?.jumpIconAlt.isNullOrEmpty()) {
