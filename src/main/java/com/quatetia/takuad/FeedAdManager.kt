@@ -12,6 +12,7 @@ import com.anythink.nativead.api.ATNativeEventListener
 import com.anythink.nativead.api.ATNativeNetworkListener
 import com.anythink.nativead.api.NativeAd
 import com.quatetia.takuad.util.LogUtil
+import java.util.WeakHashMap
 
 /**
  * 信息流广告：构造即请求，加载完成后渲染到 container
@@ -23,6 +24,10 @@ class FeedAdManager(
 ) {
     private var nativeAd: NativeAd? = null
     private val adView = ATNativeAdView(context)
+
+    companion object {
+        private val owners = WeakHashMap<ViewGroup, FeedAdManager>()
+    }
 
     interface FeedAdShowListener {
         fun onAdClick(adInfo: EcpmInfo, sceneId: String?)
@@ -41,10 +46,12 @@ class FeedAdManager(
     })
 
     init {
+        owners[container] = this
         atNative.makeAdRequest()
     }
 
     private fun render() {
+        if (owners[container] !== this) return
         val ad = atNative.nativeAd ?: return
         nativeAd = ad
         ad.setNativeEventListener(object : ATNativeEventListener {
@@ -69,6 +76,7 @@ class FeedAdManager(
     }
 
     fun removeAd() {
+        if (owners[container] === this) owners.remove(container)
         nativeAd?.destory()
         nativeAd = null
         container.removeAllViews()
