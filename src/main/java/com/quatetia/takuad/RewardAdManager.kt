@@ -27,7 +27,8 @@ object RewardAdManager {
     private var rewardADShowListener: RewardADShowListener? = null
     private var mActivity: WeakReference<Activity>? =null
     /**
-     * Set by show when no ad is ready. It is read and cleared in onRewardedVideoAdLoaded.
+     * Set by show when no ad is ready. It is read and cleared in onRewardedVideoAdLoaded, and
+     * cleared in onRewardedVideoAdFailed.
      */
     private var showAdAfterLoad = false
 
@@ -99,6 +100,8 @@ object RewardAdManager {
 
         override fun onRewardedVideoAdFailed(adError: AdError?) {
             LogUtil.d("onRewardedVideoAdFailed: $adError")
+            // The pending show request ends with this failure; a later load must not show an ad.
+            showAdAfterLoad = false
             // A null error is reported as code 0, so onAdLoadError always gets non-null arguments.
             val code = if (adError != null) adError.code.toInt() else 0
             val desc = if (adError != null) adError.desc else ""
