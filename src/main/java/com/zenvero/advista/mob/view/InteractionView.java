@@ -40,7 +40,8 @@ public class InteractionView {
             float x = event.values[0];
             float y = event.values[1];
             float z = event.values[2];
-            if (Math.sqrt(x * x + y * y + z * z) - SensorManager.GRAVITY_EARTH > SHAKE_ACCELERATION) {
+            if (sensorManager != null && Math.sqrt(x * x + y * y + z * z) - SensorManager.GRAVITY_EARTH > SHAKE_ACCELERATION) {
+                pause();
                 callback.onShake();
             }
         }
