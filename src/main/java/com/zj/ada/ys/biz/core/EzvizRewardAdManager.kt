@@ -81,6 +81,7 @@ class EzvizRewardAdManager(
 
             // Load failures go to resourceLoadListener together with the ad that failed, not to
             // adLoaderListener.
+            stopCountDown()
             resourceLoadListener?.onResourceLoadFail(
                 errorCode, errorMsg, currentAd
             )
