@@ -1973,7 +1973,7 @@ public class HalfAdManager extends AdManagerBase {
                     }
                     judgeBind(0, adAllConfig, context);
                 } else {
-                    PlatformBindResult = Platform.VISTA;
+                    PlatformBindResult = Platform.VISTA + Platform.Render;
                     loadState = 0;
                     if (listener != null) {
                         listener.onAdLoaded();
@@ -2248,7 +2248,7 @@ public class HalfAdManager extends AdManagerBase {
                     }
                     judgeBind(0, adAllConfig, context);
                 } else {
-                    PlatformBindResult = Platform.Yf;
+                    PlatformBindResult = Platform.Yf + Platform.Render;
                     loadState = 0;
                     if (listener != null) {
                         listener.onAdLoaded();
