@@ -937,7 +937,7 @@ public class HalfAdManager extends AdManagerBase {
         }
         if (Platform.AdGain.equals(PlatformBindResult)) {
             if (AdGainAdManager.getInstance().getInterstitialAd() != null) {
-                if (slotObj.getMfg().equals("1")) {
+                if ("1".equals(slotObj.getMfg())) {
                     ecpm = StringToDecimalConverter.extractDecimalFromString(AdGainAdManager.getInstance().getInterstitialAd().getBidPrice());
                 }
                 int sucuressPrice;
