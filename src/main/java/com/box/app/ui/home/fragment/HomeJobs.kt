@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 /**
  * 首页的九个收集任务，由 [startHomeJobs] 各自在子协程中启动。
  */
-internal suspend fun homeJob1(fragment: HomeFragment): Unit = fragment.collectHomeOverview()
+internal suspend fun homeOverviewJob(fragment: HomeFragment): Unit = fragment.collectHomeOverview()
 
-internal suspend fun homeJob2(fragment: HomeFragment): Unit = fragment.collectRedPacketStatus()
+internal suspend fun redPacketStatusJob(fragment: HomeFragment): Unit = fragment.collectRedPacketStatus()
 
 /** 91淘金：用户信息就绪后请求 Token，拿到 Token 后加载游戏列表 */
-internal suspend fun homeJob3(fragment: HomeFragment): Unit = coroutineScope {
+internal suspend fun gameListJob(fragment: HomeFragment): Unit = coroutineScope {
     val vm = fragment.viewModel
     launch {
         fragment.userManager.overviewFlow.collect { user ->
@@ -26,7 +26,7 @@ internal suspend fun homeJob3(fragment: HomeFragment): Unit = coroutineScope {
 }
 
 /** 悬赏蛙：用户信息就绪后请求 Token，拿到 Token 后加载任务列表 */
-internal suspend fun homeJob4(fragment: HomeFragment): Unit = coroutineScope {
+internal suspend fun xswTaskListJob(fragment: HomeFragment): Unit = coroutineScope {
     val vm = fragment.viewModel
     launch {
         fragment.userManager.overviewFlow.collect { user ->
@@ -39,12 +39,12 @@ internal suspend fun homeJob4(fragment: HomeFragment): Unit = coroutineScope {
     }
 }
 
-internal suspend fun homeJob5(fragment: HomeFragment): Unit = fragment.collectRiskControl()
+internal suspend fun riskControlJob(fragment: HomeFragment): Unit = fragment.collectRiskControl()
 
-internal suspend fun homeJob6(fragment: HomeFragment): Unit = collectPayResults()
+internal suspend fun payResultJob(fragment: HomeFragment): Unit = collectPayResults()
 
 /** 官方配置：轮播图只在列表变化时重建 */
-internal suspend fun homeJob7(fragment: HomeFragment): Unit = fragment.viewModel.getHomeStateFlow().collect { state ->
+internal suspend fun bannerJob(fragment: HomeFragment): Unit = fragment.viewModel.getHomeStateFlow().collect { state ->
     if (state.bannerUrls != fragment.bannerUrls) {
         fragment.bannerUrls = state.bannerUrls
         fragment.initBanner(state.bannerUrls)
@@ -52,7 +52,7 @@ internal suspend fun homeJob7(fragment: HomeFragment): Unit = fragment.viewModel
 }
 
 /** 用户信息：会员 ID、金币与现金余额、可兑换金币与客服地址 */
-internal suspend fun homeJob8(fragment: HomeFragment): Unit = fragment.userManager.overviewFlow.collect { user ->
+internal suspend fun userInfoJob(fragment: HomeFragment): Unit = fragment.userManager.overviewFlow.collect { user ->
     fragment.availableCoin = (user?.availableCoin ?: 0L).toFloat()
     fragment.kfUrl = fragment.userManager.customerServiceUrl
     if (user != null) {
@@ -63,6 +63,6 @@ internal suspend fun homeJob8(fragment: HomeFragment): Unit = fragment.userManag
 }
 
 /** 整页加载结束时收起下拉刷新 */
-internal suspend fun homeJob9(fragment: HomeFragment): Unit = fragment.viewModel._commonUiState.collect { state ->
+internal suspend fun refreshEndJob(fragment: HomeFragment): Unit = fragment.viewModel._commonUiState.collect { state ->
     if (!state.loading) fragment.binding.srlRefresh.isRefreshing = false
 }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
  * cancelling the scope stops all nine.
  */
 internal suspend fun CoroutineScope.startHomeJobs(fragment: HomeFragment) {
-    launch { homeJob1(fragment) }
-    launch { homeJob2(fragment) }
-    launch { homeJob3(fragment) }
-    launch { homeJob4(fragment) }
-    launch { homeJob5(fragment) }
-    launch { homeJob6(fragment) }
-    launch { homeJob7(fragment) }
-    launch { homeJob8(fragment) }
-    launch { homeJob9(fragment) }
+    launch { homeOverviewJob(fragment) }
+    launch { redPacketStatusJob(fragment) }
+    launch { gameListJob(fragment) }
+    launch { xswTaskListJob(fragment) }
+    launch { riskControlJob(fragment) }
+    launch { payResultJob(fragment) }
+    launch { bannerJob(fragment) }
+    launch { userInfoJob(fragment) }
+    launch { refreshEndJob(fragment) }
 }
