@@ -30,7 +30,6 @@ import com.box.app.ui.home.fragment.HomeFragment
 import com.box.app.ui.main.vm.MainViewModel
 import com.box.app.ui.mine.fragment.MineFragment
 import com.box.app.ui.redpacket.fragment.RedPacketFragment
-import com.box.app.utils.DpConverter
 import com.box.app.utils.Logger
 import com.lingku.xuanshang.XSSDK
 import com.lingku.xuanshang.core.ui.XSFragment

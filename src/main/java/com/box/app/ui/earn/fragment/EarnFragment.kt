@@ -31,7 +31,6 @@ import com.box.app.ui.main.vm.UserAction
 import com.box.app.ui.mine.IncomeRecordActivity
 import com.box.app.ui.mine.WithdrawActivity
 import com.box.app.utils.AppLauncher
-import com.box.app.utils.DpConverter
 import com.box.app.utils.Logger
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch

@@ -33,7 +33,6 @@ import com.box.app.ui.common.dialog.RiskControlGuideHelper
 import com.box.app.ui.home.vm.GoldEggsViewModel
 import com.box.app.ui.main.vm.UserAction
 import com.box.app.ui.mine.IncomeRecordActivity
-import com.box.app.utils.DpConverter
 import com.box.app.utils.MainThreadHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.ad.delegate.IntersAdStateDelegate

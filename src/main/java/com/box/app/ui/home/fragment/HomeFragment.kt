@@ -69,7 +69,6 @@ import com.box.app.ui.main.vm.UserAction
 import com.box.app.ui.mine.WithdrawActivity
 import com.box.app.ui.redpacket.activity.RedPacketGroupDetailActivity
 import com.box.app.utils.AppLauncher
-import com.box.app.utils.DpConverter
 import com.box.app.utils.Logger
 import com.box.app.utils.ToastUtil
 import com.bumptech.glide.Glide

@@ -38,7 +38,6 @@ import com.box.app.ui.mine.WithdrawRecordActivity
 import com.box.app.ui.mine.vm.ExchangeCoinIntent
 import com.box.app.ui.mine.vm.MineViewModel
 import com.box.app.utils.AppLauncher
-import com.box.app.utils.DpConverter
 import com.box.app.utils.ToastUtil
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
