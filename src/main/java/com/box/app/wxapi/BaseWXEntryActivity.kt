@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.box.app.utils.Logger
 import com.box.app.utils.WechatPayHelper
 import com.google.gson.Gson
+import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
@@ -87,8 +88,7 @@ abstract class BaseWXEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     fun handlePaymentResp(resp: WXOpenBusinessView.Resp) {
-        // 26: open business view command type
-        if (resp.type == 26) {
+        if (resp.type == ConstantsAPI.COMMAND_OPEN_BUSINESS_VIEW) {
             Logger.log("wx payment resp: ${resp.extMsg} ")
             // 解析 extMsg 中的 result 字段
             (resp.extMsg ?: "").let { extMsg ->
