@@ -300,12 +300,12 @@ public class FeedAdManager extends AdManagerBase {
         // getTopTwoKeys returns the winner under MathUtils.firstvalue and, when there is one, the
         // runner-up under MathUtils.secondvalue. The AdGain win paths read the runner-up price
         // from that entry.
-        HashMap<Object, Object> objectobjectHashMapObjectObject = MathUtils.getTopTwoKeys(ecpmMap);
-        PlatformBindResult = (String) objectobjectHashMapObjectObject.get(MathUtils.firstvalue);
+        HashMap<Object, Object> topTwo = MathUtils.getTopTwoKeys(ecpmMap);
+        PlatformBindResult = (String) topTwo.get(MathUtils.firstvalue);
         // PlatformBindResultLocal keeps the round's original winner. PlatformBindResult is
         // overwritten when an outside notice arrives, and loser reports still need to name and
         // price the original winner.
-        PlatformBindResultLocal = (String) objectobjectHashMapObjectObject.get(MathUtils.firstvalue);
+        PlatformBindResultLocal = (String) topTwo.get(MathUtils.firstvalue);
         // In bidding, resetting loadState here, and not at load success, is what lets the next
         // initFeed start a new round.
         loadState = 0;
@@ -315,15 +315,15 @@ public class FeedAdManager extends AdManagerBase {
         // Every judge method runs every round. The one whose key equals PlatformBindResult reports
         // the load to the caller, and the others file loss reports. Their order decides the order
         // of those reports.
-        judgeBindResultAdGin(bindTypes, ecpmMap, objectobjectHashMapObjectObject);
-        judgeBindResultMaiMai(bindTypes, ecpmMap, objectobjectHashMapObjectObject);
-        judgeYf(bindTypes, ecpmMap, objectobjectHashMapObjectObject);
-        judgeVista(bindTypes, ecpmMap, objectobjectHashMapObjectObject);
-        judgeBindResultAdGinRender(bindTypes, ecpmMap, objectobjectHashMapObjectObject);
-        judgeBindResultMaiMaiRender(bindTypes, ecpmMap, objectobjectHashMapObjectObject);
-        judgeYfRender(bindTypes, ecpmMap, objectobjectHashMapObjectObject);
-        judgeSigmobRender(bindTypes, ecpmMap, objectobjectHashMapObjectObject);
-        judgeVistaRender(bindTypes, ecpmMap, objectobjectHashMapObjectObject);
+        judgeBindResultAdGin(bindTypes, ecpmMap, topTwo);
+        judgeBindResultMaiMai(bindTypes, ecpmMap, topTwo);
+        judgeYf(bindTypes, ecpmMap, topTwo);
+        judgeVista(bindTypes, ecpmMap, topTwo);
+        judgeBindResultAdGinRender(bindTypes, ecpmMap, topTwo);
+        judgeBindResultMaiMaiRender(bindTypes, ecpmMap, topTwo);
+        judgeYfRender(bindTypes, ecpmMap, topTwo);
+        judgeSigmobRender(bindTypes, ecpmMap, topTwo);
+        judgeVistaRender(bindTypes, ecpmMap, topTwo);
         // A price notice that arrived while a shown ad blocked it is replayed here, against this
         // round's winner. bidWinPending is set first so that the replay gets past the early-return
         // guard in judgeBindResult(double, String). It also makes the loser reports it triggers
@@ -405,7 +405,7 @@ public class FeedAdManager extends AdManagerBase {
     }
 
 
-    public final void judgeVista(List<String> bindTypes, HashMap<String, Integer> ecpmMap, HashMap<Object, Object> objectobjectHashMapObjectObject) {
+    public final void judgeVista(List<String> bindTypes, HashMap<String, Integer> ecpmMap, HashMap<Object, Object> topTwo) {
         // Nothing happens unless Platform.VISTA is bound and its feed ad is still held.
         if (bindTypes.contains(Platform.VISTA) && VistaAdManager.getInstance().getFeedAd() != null) {
             // Win path: only ecpm (if mfg is "1") and onAdLoaded. No SDK win notice is sent for
@@ -477,7 +477,7 @@ public class FeedAdManager extends AdManagerBase {
         }
     }
 
-    private void judgeVistaRender(List<String> bindTypes, HashMap<String, Integer> ecpmMap, HashMap<Object, Object> objectobjectHashMapObjectObject) {
+    private void judgeVistaRender(List<String> bindTypes, HashMap<String, Integer> ecpmMap, HashMap<Object, Object> topTwo) {
         // The self-render judge needs both the Render-suffixed binding and a held render ad.
         if (bindTypes.contains(Platform.VISTA + Platform.Render) && VistaAdManager.getInstance().getRenderAd() != null) {
             if ((Platform.VISTA + Platform.Render).equals(PlatformBindResult)) {
@@ -532,7 +532,7 @@ public class FeedAdManager extends AdManagerBase {
         }
     }
 
-    private void judgeSigmobRender(List<String> bindTypes, HashMap<String, Integer> stringIntegerHashMap, HashMap<Object, Object> objectobjectHashMapObjectObject) {
+    private void judgeSigmobRender(List<String> bindTypes, HashMap<String, Integer> stringIntegerHashMap, HashMap<Object, Object> topTwo) {
         // Only the bind result is checked here, not bindTypes. onAdLoaded is posted to the UI
         // thread.
         if ((Platform.SigmobString + Platform.Render).equals(PlatformBindResult)) {
@@ -595,7 +595,7 @@ public class FeedAdManager extends AdManagerBase {
         }
     }
 
-    public final void judgeYfRender(List<String> bindTypes, HashMap<String, Integer> stringIntegerHashMap, HashMap<Object, Object> objectobjectHashMapObjectObject) {
+    public final void judgeYfRender(List<String> bindTypes, HashMap<String, Integer> stringIntegerHashMap, HashMap<Object, Object> topTwo) {
         // The Yf render path requires the feed ad to carry a native ad, matching ecpmSelfYf.
         if (bindTypes.contains(Platform.Yf + Platform.Render) && YfAdManager.getInstance().getFeedAd() != null
                 && YfAdManager.getInstance().getFeedAd().getYFNativeAd() != null) {
@@ -660,7 +660,7 @@ public class FeedAdManager extends AdManagerBase {
     }
 
 
-    public final void judgeYf(List<String> bindTypes, HashMap<String, Integer> ecpmMap, HashMap<Object, Object> objectobjectHashMapObjectObject) {
+    public final void judgeYf(List<String> bindTypes, HashMap<String, Integer> ecpmMap, HashMap<Object, Object> topTwo) {
         // The Yf loser path reads isGrmolCSJ, so an outside notice changes what is reported.
         if(bindTypes.contains(Platform.Yf) && YfAdManager.getInstance().getFeedAd() != null){
             if (Platform.Yf.equals(PlatformBindResult)) {
@@ -726,7 +726,7 @@ public class FeedAdManager extends AdManagerBase {
     }
 
     @Override
-    public void judgeBindResultAdGin(List<String> bindTypes, HashMap<String, Integer> intMap, HashMap<Object, Object> objectobjectHashMapObjectObject) {
+    public void judgeBindResultAdGin(List<String> bindTypes, HashMap<String, Integer> intMap, HashMap<Object, Object> topTwo) {
         if (bindTypes.contains(Platform.AdGain) && AdGainAdManager.getInstance().getNativeAd() != null) {
             if (Platform.AdGain.equals(PlatformBindResult)) {
                 try {
@@ -738,10 +738,10 @@ public class FeedAdManager extends AdManagerBase {
                     int sucuressPrice;
                     // A runner-up price is used only if the second key exists, is non-null and has
                     // a price in intMap. Otherwise 0 is passed, as with a single bidder.
-                    if (objectobjectHashMapObjectObject.containsKey(MathUtils.secondvalue) && null != objectobjectHashMapObjectObject.get(MathUtils.secondvalue) && intMap.get(objectobjectHashMapObjectObject.get(MathUtils.secondvalue)) != null) {
+                    if (topTwo.containsKey(MathUtils.secondvalue) && null != topTwo.get(MathUtils.secondvalue) && intMap.get(topTwo.get(MathUtils.secondvalue)) != null) {
                         // Winner's price and runner-up's price go in, e.g. 500 and 300. The result
                         // is sent to the SDK as highestLossPrice.
-                        sucuressPrice = StringToDecimalConverter.getSucuressPrice(intMap.get(PlatformBindResult), intMap.get(objectobjectHashMapObjectObject.get(MathUtils.secondvalue)), slotObj, Platform.AdGain);
+                        sucuressPrice = StringToDecimalConverter.getSucuressPrice(intMap.get(PlatformBindResult), intMap.get(topTwo.get(MathUtils.secondvalue)), slotObj, Platform.AdGain);
                     } else {
                         sucuressPrice = StringToDecimalConverter.getSucuressPrice(intMap.get(PlatformBindResult), 0, slotObj, Platform.AdGain);
                     }
@@ -832,7 +832,7 @@ public class FeedAdManager extends AdManagerBase {
     }
 
     @Override
-    public void judgeBindResultAdGinRender(List<String> bindTypes, HashMap<String, Integer> intMap, HashMap<Object, Object> objectobjectHashMapObjectObject) {
+    public void judgeBindResultAdGinRender(List<String> bindTypes, HashMap<String, Integer> intMap, HashMap<Object, Object> topTwo) {
 
         // The whole render judge is wrapped in one try. Any throw ends it silently, including one
         // from the loss notice.
@@ -849,8 +849,8 @@ public class FeedAdManager extends AdManagerBase {
                             int sucuressPrice;
                             // Same runner-up rule as the plain AdGain win path: 0 when the second
                             // key or its price is missing.
-                            if (objectobjectHashMapObjectObject.containsKey(MathUtils.secondvalue) && null != objectobjectHashMapObjectObject.get(MathUtils.secondvalue) && intMap.get(objectobjectHashMapObjectObject.get(MathUtils.secondvalue)) != null) {
-                                sucuressPrice = StringToDecimalConverter.getSucuressPrice(intMap.get(PlatformBindResult), intMap.get(objectobjectHashMapObjectObject.get(MathUtils.secondvalue)), slotObj, Platform.AdGain);
+                            if (topTwo.containsKey(MathUtils.secondvalue) && null != topTwo.get(MathUtils.secondvalue) && intMap.get(topTwo.get(MathUtils.secondvalue)) != null) {
+                                sucuressPrice = StringToDecimalConverter.getSucuressPrice(intMap.get(PlatformBindResult), intMap.get(topTwo.get(MathUtils.secondvalue)), slotObj, Platform.AdGain);
                             } else {
                                 sucuressPrice = StringToDecimalConverter.getSucuressPrice(intMap.get(PlatformBindResult), 0, slotObj, Platform.AdGain);
                             }
@@ -924,7 +924,7 @@ public class FeedAdManager extends AdManagerBase {
     }
 
     @Override
-    public void judgeBindResultMaiMai(List<String> bindTypes, HashMap<String, Integer> intMap, HashMap<Object, Object> objectobjectHashMapObjectObject) {
+    public void judgeBindResultMaiMai(List<String> bindTypes, HashMap<String, Integer> intMap, HashMap<Object, Object> topTwo) {
         // MaiMai also needs its feed ad to still be held. destroyAd may have released it.
         if (bindTypes.contains(Platform.MaiMai) && MaiMaiAdManager.getInstance().getFeedAd() != null) {
             if (Platform.MaiMai.equals(PlatformBindResult)) {
@@ -988,7 +988,7 @@ public class FeedAdManager extends AdManagerBase {
     }
 
     @Override
-    public void judgeBindResultMaiMaiRender(List<String> bindTypes, HashMap<String, Integer> intMap, HashMap<Object, Object> objectobjectHashMapObjectObject) {
+    public void judgeBindResultMaiMaiRender(List<String> bindTypes, HashMap<String, Integer> intMap, HashMap<Object, Object> topTwo) {
         // The MaiMai render judge needs the Render-suffixed binding and a held render ad.
         if (bindTypes.contains(Platform.MaiMai + Platform.Render) && MaiMaiAdManager.getInstance().getRenderAd() != null) {
             if ((Platform.MaiMai + Platform.Render).equals(PlatformBindResult)) {

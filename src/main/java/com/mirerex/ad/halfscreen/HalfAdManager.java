@@ -120,27 +120,27 @@ public class HalfAdManager extends AdManagerBase {
         // local winner's price reads bidPriceMap[PlatformBindResultLocal], and exposure passes
         // bidPriceMap to recoderLoad.
         bidPriceMap.putAll(ecpmMap);
-        HashMap<Object, Object> integerStringHashMap = MathUtils.getTopTwoKeys(ecpmMap);
+        HashMap<Object, Object> topTwo = MathUtils.getTopTwoKeys(ecpmMap);
         // PlatformBindResultLocal keeps the winner of this local auction, while the
         // external-result overloads rewrite PlatformBindResult. The loss handlers compare the two.
         // That tells a source that lost locally apart from one that won locally and then lost to
         // the external result.
-        PlatformBindResultLocal = PlatformBindResult = (String) integerStringHashMap.get(MathUtils.firstvalue);
+        PlatformBindResultLocal = PlatformBindResult = (String) topTwo.get(MathUtils.firstvalue);
         Log.e(logTag, "PlatformBindResult = " + PlatformBindResult);
         // loadState goes back to 0 once the auction has run, so the next initHalf is accepted even
         // before this ad is shown.
         loadState =0;
         // recoderLoad gets stage 1 here and stage 2 at exposure.
         recoderLoad(PlatformBindResult, 1, bidPriceMap);
-        judgeBindResultAdGin(bidObjList,ecpmMap,integerStringHashMap);
-        judgeBindResultMaiMai(bidObjList,ecpmMap,integerStringHashMap);
-        handleYf(bidObjList,ecpmMap,integerStringHashMap);
-        handleVista(bidObjList,ecpmMap,integerStringHashMap);
-        judgeBindResultAdGinRender(bidObjList,ecpmMap,integerStringHashMap);
-        judgeBindResultMaiMaiRender(bidObjList,ecpmMap,integerStringHashMap);
-        handleYfRender(bidObjList,ecpmMap,integerStringHashMap);
-        handleSigmobRender(bidObjList,ecpmMap,integerStringHashMap);
-        handleVistaRender(bidObjList,ecpmMap,integerStringHashMap);
+        judgeBindResultAdGin(bidObjList,ecpmMap,topTwo);
+        judgeBindResultMaiMai(bidObjList,ecpmMap,topTwo);
+        handleYf(bidObjList,ecpmMap,topTwo);
+        handleVista(bidObjList,ecpmMap,topTwo);
+        judgeBindResultAdGinRender(bidObjList,ecpmMap,topTwo);
+        judgeBindResultMaiMaiRender(bidObjList,ecpmMap,topTwo);
+        handleYfRender(bidObjList,ecpmMap,topTwo);
+        handleSigmobRender(bidObjList,ecpmMap,topTwo);
+        handleVistaRender(bidObjList,ecpmMap,topTwo);
         if (pendingWin) {
             // a result that arrived while the ad was showing is applied now
             winNotified = true;
@@ -178,7 +178,7 @@ public class HalfAdManager extends AdManagerBase {
      * it posts onAdLoaded to the UI thread. As loser it reports the loss, including after an
      * external result.
      */
-    private void handleYfRender(List<String> bidObjList,  HashMap<String, Integer> ecpmMap, HashMap<Object, Object> integerStringHashMap) {
+    private void handleYfRender(List<String> bidObjList,  HashMap<String, Integer> ecpmMap, HashMap<Object, Object> topTwo) {
         if (!bidObjList.contains(Platform.Yf + Platform.Render)) {
             return;
         }
@@ -262,7 +262,7 @@ public class HalfAdManager extends AdManagerBase {
      * Unlike the other render handlers, this one does not check bidObjList or an ad object first.
      * A loss is reported only when the Sigmob render load was recorded and has a price in ecpmMap.
      */
-    private void handleSigmobRender(List<String> bidObjList,  HashMap<String, Integer> ecpmMap, HashMap<Object, Object> integerStringHashMap) {
+    private void handleSigmobRender(List<String> bidObjList,  HashMap<String, Integer> ecpmMap, HashMap<Object, Object> topTwo) {
         if ((Platform.SigmobString + Platform.Render).equals(PlatformBindResult)) {
             if (this.slotObj != null && this.slotObj.getMfg() != null) {
                 this.slotObj.getMfg().equals("1");
@@ -316,7 +316,7 @@ public class HalfAdManager extends AdManagerBase {
             }
         }
     }
-    private void handleYf(List<String> bidObjList, HashMap<String, Integer> ecpmMap, HashMap<Object, Object> integerStringHashMap) {
+    private void handleYf(List<String> bidObjList, HashMap<String, Integer> ecpmMap, HashMap<Object, Object> topTwo) {
         // Nothing is reported when Yf is not configured or has no interstitial object, even if it
         // loaded.
         if (!bidObjList.contains(Platform.Yf) || YfAdManager.getInstance().getInterstitialAd() == null) {
@@ -380,7 +380,7 @@ public class HalfAdManager extends AdManagerBase {
     /**
      * Same flow as handleYf for the Vista interstitial, which needs a template ad to take part.
      */
-    private void handleVista(List<String> bidObjList, HashMap<String, Integer> ecpmMap,  HashMap<Object, Object> integerStringHashMap) {
+    private void handleVista(List<String> bidObjList, HashMap<String, Integer> ecpmMap,  HashMap<Object, Object> topTwo) {
         if (!bidObjList.contains(Platform.VISTA) || VistaAdManager.getInstance().getTemplateAd() == null) {
             return;
         }
@@ -443,7 +443,7 @@ public class HalfAdManager extends AdManagerBase {
     /**
      * Vista render handler. Its winner path calls onAdLoaded directly, not through the UI thread.
      */
-    private void handleVistaRender(List<String> bidObjList, HashMap<String, Integer> ecpmMap,  HashMap<Object, Object> integerStringHashMap) {
+    private void handleVistaRender(List<String> bidObjList, HashMap<String, Integer> ecpmMap,  HashMap<Object, Object> topTwo) {
         if (!bidObjList.contains(Platform.VISTA + Platform.Render) || VistaAdManager.getInstance().getFeedAd() == null) {
             return;
         }
@@ -544,7 +544,7 @@ public class HalfAdManager extends AdManagerBase {
                 bidObjList.addAll(adGainRenderList);
             }
             // This map holds only the external price, keyed by the value PlatformBindResult is
-            // rewritten to below. The handlers called here also get an empty integerStringHashMap,
+            // rewritten to below. The handlers called here also get an empty topTwo,
             // so they see no local prices and no runner-up and take their loss path.
             HashMap<String, Integer> ecpmMap = new HashMap<>();
             if (PlatformBindResult == Platform.OctopusCodeStrng) {
@@ -928,7 +928,7 @@ public class HalfAdManager extends AdManagerBase {
      * an event report.
      */
     @Override
-    public void judgeBindResultAdGin(List<String> bindtype,HashMap<String, Integer> ecpmMap, HashMap<Object, Object> integerStringHashMap) {
+    public void judgeBindResultAdGin(List<String> bindtype,HashMap<String, Integer> ecpmMap, HashMap<Object, Object> topTwo) {
         if (!bindtype.contains(Platform.AdGain)) {
             return;
         }
@@ -945,11 +945,11 @@ public class HalfAdManager extends AdManagerBase {
                     // The runner-up price is used only when its key exists, is non-null and still
                     // has a price in ecpmMap. Otherwise 0 is passed. For example, a sole bidder at
                     // 500 sends highestLossPrice = getSucuressPrice(500, 0, ...).
-                    if (integerStringHashMap.containsKey(MathUtils.secondvalue)
-                            && integerStringHashMap.get(MathUtils.secondvalue) != null
-                            && ecpmMap.containsKey(integerStringHashMap.get(MathUtils.secondvalue))) {
+                    if (topTwo.containsKey(MathUtils.secondvalue)
+                            && topTwo.get(MathUtils.secondvalue) != null
+                            && ecpmMap.containsKey(topTwo.get(MathUtils.secondvalue))) {
                         sucuressPrice = StringToDecimalConverter.getSucuressPrice(ecpmMap.get(PlatformBindResult)
-                                ,ecpmMap.get(integerStringHashMap.get(MathUtils.secondvalue)), slotObj, Platform.AdGain);
+                                ,ecpmMap.get(topTwo.get(MathUtils.secondvalue)), slotObj, Platform.AdGain);
                     } else {
                         sucuressPrice = StringToDecimalConverter.getSucuressPrice(ecpmMap.get(PlatformBindResult)
                                 ,0, slotObj, Platform.AdGain);
@@ -1024,7 +1024,7 @@ public class HalfAdManager extends AdManagerBase {
      * win notification.
      */
     @Override
-    public void judgeBindResultAdGinRender(List<String> bindtype,HashMap<String, Integer> ecpmMap, HashMap<Object, Object> integerStringHashMap) {
+    public void judgeBindResultAdGinRender(List<String> bindtype,HashMap<String, Integer> ecpmMap, HashMap<Object, Object> topTwo) {
         if (!bindtype.contains(Platform.AdGain + Platform.Render)){
             return;
         }
@@ -1046,11 +1046,11 @@ public class HalfAdManager extends AdManagerBase {
             }
             try {
                 int sucuressPrice;
-                if (integerStringHashMap.containsKey(MathUtils.secondvalue)
-                        && integerStringHashMap.get(MathUtils.secondvalue) != null
-                        && ecpmMap.containsKey(integerStringHashMap.get(MathUtils.secondvalue))) {
+                if (topTwo.containsKey(MathUtils.secondvalue)
+                        && topTwo.get(MathUtils.secondvalue) != null
+                        && ecpmMap.containsKey(topTwo.get(MathUtils.secondvalue))) {
                     sucuressPrice = StringToDecimalConverter.getSucuressPrice(ecpmMap.get(PlatformBindResult)
-                            , ecpmMap.get(integerStringHashMap.get(MathUtils.secondvalue)), slotObj, Platform.AdGain);
+                            , ecpmMap.get(topTwo.get(MathUtils.secondvalue)), slotObj, Platform.AdGain);
                 } else {
                     sucuressPrice = StringToDecimalConverter.getSucuressPrice(ecpmMap.get(PlatformBindResult)
                             , 0, slotObj,  Platform.AdGain);
@@ -1119,7 +1119,7 @@ public class HalfAdManager extends AdManagerBase {
      * onAdLoaded. As loser it reports through the same local-loss rule as the others.
      */
     @Override
-    public void judgeBindResultMaiMai(List<String> bindtype,HashMap<String, Integer> ecpmMap, HashMap<Object, Object> integerStringHashMap) {
+    public void judgeBindResultMaiMai(List<String> bindtype,HashMap<String, Integer> ecpmMap, HashMap<Object, Object> topTwo) {
         if (!bindtype.contains(Platform.MaiMai)){
             return;
         }
@@ -1187,7 +1187,7 @@ public class HalfAdManager extends AdManagerBase {
      * getStringEcpm.
      */
     @Override
-    public void judgeBindResultMaiMaiRender( List<String> bindtype,HashMap<String, Integer> ecpmMap, HashMap<Object, Object> integerStringHashMap) {
+    public void judgeBindResultMaiMaiRender( List<String> bindtype,HashMap<String, Integer> ecpmMap, HashMap<Object, Object> topTwo) {
         if (!bindtype.contains(Platform.MaiMai + Platform.Render)) return;
         if (MaiMaiAdManager.getInstance().getFeedAd() == null) {
             return;
