@@ -29,10 +29,8 @@ class TimedRedPacketTest {
 
     @Test
     fun atItsSendTimeTheBigRedPacketDialogOpensTheDefaultGroup() {
-        // The timer is a process-wide object; an earlier test's countdown died with its looper, so
-        // the flag it left set is cleared as a new process would have it.
-        RedPacketMessageTimer::class.java.getDeclaredField("timerRunning").apply { isAccessible = true }
-            .setBoolean(null, false)
+        // The timer is a process-wide object; an earlier test's countdown died with its looper.
+        RedPacketMessageTimer.reset()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.switchTab("redpacket")
         val tab = main.supportFragmentManager.findFragmentByTag("redpacket") as RedPacketFragment
