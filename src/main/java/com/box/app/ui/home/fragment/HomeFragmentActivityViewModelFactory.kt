@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Uses the activity's factory to match its store; requireActivity throws if detached.
  */
-private class HomeFragmentActivityViewModels3(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+private class HomeFragmentActivityViewModelFactory(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return fragment.requireActivity().defaultViewModelProviderFactory
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
  * Shares the activity's store, so view models outlive this fragment; requireActivity throws if
  * detached.
  */
-private class HomeFragmentActivityViewModels1(private val fragment: Fragment) : () -> ViewModelStore {
+private class HomeFragmentActivityViewModelStore(private val fragment: Fragment) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         return fragment.requireActivity().viewModelStore
     }
