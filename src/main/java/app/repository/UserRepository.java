@@ -19,7 +19,7 @@ public interface UserRepository {
     Object loginWithCode(@NotNull String code, @NotNull Continuation<? super Result<UserInfo>> continuation);
     Object checkLoginStatus(@NotNull Continuation<? super Result<Boolean>> continuation);
     Object initDevice(@NotNull Continuation<? super Result<DeviceInitVO>> continuation);
-    Object checkRealNameStatus(@NotNull Continuation<? super Result<Boolean>> continuation);
+    Object logout(@NotNull Continuation<? super Result<Boolean>> continuation);
     @NotNull Flow<UserInfo> getUserInfo();
     @NotNull Flow<Boolean> observeLoginStatus();
 }

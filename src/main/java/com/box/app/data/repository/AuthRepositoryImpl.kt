@@ -69,7 +69,7 @@ class AuthRepositoryImpl @Inject constructor(
         return tokenManager.getUserInfo()
     }
 
-    override suspend fun checkRealNameStatus(): Result<Boolean> {
+    override suspend fun logout(): Result<Boolean> {
         // Local token and user cache are cleared only in the success mapping, so a failed server
         // logout leaves them in place.
         return safeApiCall { apiService.logout() }.mapSuccessSuspend {

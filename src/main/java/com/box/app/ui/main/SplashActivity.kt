@@ -97,9 +97,9 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding, SplashViewMode
                             else goMain()
                         }
                         else -> {
-                            // Session is no longer valid: refresh real-name status and clear
-                            // risk-control state before going to login.
-                            authRepository.checkRealNameStatus()
+                            // Session is no longer valid: log out, which clears the local
+                            // session, and clear risk-control state before going to login.
+                            authRepository.logout()
                             RiskControlManager.reset()
                             goLogin()
                         }

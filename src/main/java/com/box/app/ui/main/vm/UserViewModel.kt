@@ -55,7 +55,7 @@ class UserViewModel @Inject constructor(
     fun logout() {
         mutableEvents.tryEmit(LogoutUiState(loading = true))
         launchTask {
-            authRepository.checkRealNameStatus().onSuccess {
+            authRepository.logout().onSuccess {
                 // The risk and ad-limit managers are reset only on success.
                 RiskControlManager.reset()
                 DailyAdLimitManager.reset()
