@@ -77,13 +77,15 @@ class EarnViewModel @Inject constructor(
                 intent.resultCb
             )
 
-            is EarnIntent.SaveDrainageHeaderInfo -> EarnIntent.SaveDrainageHeaderInfo(
-                intent.sourceType,
-                intent.currentType,
-                intent.sourceChannelId,
-                intent.sourceSubChannelId,
-                intent.productCommission
-            )
+            is EarnIntent.SaveDrainageHeaderInfo -> launchTask {
+                homeRepository.requestSignedUrl(
+                    intent.sourceType,
+                    intent.currentType,
+                    intent.sourceChannelId,
+                    intent.sourceSubChannelId,
+                    intent.productCommission
+                )
+            }
 
             is EarnIntent.LoadMoreSelectionContent -> loadMoreSelection()
 
