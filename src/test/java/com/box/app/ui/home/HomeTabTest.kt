@@ -21,6 +21,7 @@ import com.box.app.ui.home.activity.HomeSearchActivity
 import com.box.app.ui.home.activity.NewPeopleWelfareActivity
 import com.box.app.ui.home.fragment.GoldEggsFragment
 import com.box.app.ui.home.fragment.HomeFragment
+import com.box.app.ui.home.fragment.TaskListContainerFragment
 import com.box.app.ui.home.fragment.XswTaskListFragment
 import com.box.app.ui.main.MainActivity
 import com.google.android.material.tabs.TabLayout
@@ -76,7 +77,8 @@ class HomeTabTest {
         // the CPL tab is added once its list has games; the task-wall page shows its rows
         AppRun.waitFor("the CPL tab") { main.findViewById<TabLayout>(R.id.tabLayout).tabCount == 2 }
         AppRun.waitFor("the task rows") {
-            val xsw = main.supportFragmentManager.fragments.filterIsInstance<XswTaskListFragment>().firstOrNull { it.view != null }
+            val pages = home.childFragmentManager.fragments.filterIsInstance<TaskListContainerFragment>().single().childFragmentManager
+            val xsw = pages.fragments.filterIsInstance<XswTaskListFragment>().firstOrNull { it.view != null }
             xsw?.binding?.xswTaskList?.adapter?.itemCount == vm.getXswTaskListState().value.records.size
         }
     }

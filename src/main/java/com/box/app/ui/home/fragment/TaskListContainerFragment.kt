@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -86,7 +85,7 @@ class TaskListContainerFragment :
 
         // The adapter receives the fragments list itself, so later add and remove calls on it
         // change what the adapter reports.
-        binding.viewPagerListContainer.adapter = TabPagerAdapter(requireActivity(), fragments)
+        binding.viewPagerListContainer.adapter = TabPagerAdapter(this, fragments)
         // Keeps one neighbouring page created, so switching between the two tabs doesn't rebuild
         // it.
         binding.viewPagerListContainer.offscreenPageLimit = 1
@@ -195,9 +194,9 @@ class TaskListContainerFragment :
     // ========================================================================
 
     class TabPagerAdapter(
-        activity: FragmentActivity,
+        fragment: Fragment,
         val fragments: List<Fragment>
-    ) : FragmentStateAdapter(activity) {
+    ) : FragmentStateAdapter(fragment) {
 
         override fun getItemCount(): Int = fragments.size
 
