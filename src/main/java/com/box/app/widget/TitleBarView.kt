@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
@@ -103,6 +104,12 @@ class TitleBarView @JvmOverloads constructor(
             // Recycled in finally so the array is released even if reading an attribute throws.
             ta.recycle()
         }
+    }
+
+    /** The inflater hands in the parent's params after init; they keep the top margin set there. */
+    override fun setLayoutParams(params: ViewGroup.LayoutParams?) {
+        (layoutParams as? MarginLayoutParams)?.let { (params as? MarginLayoutParams)?.topMargin = it.topMargin }
+        super.setLayoutParams(params)
     }
 
     // ---- 便捷 setter ----

@@ -1,6 +1,7 @@
 package com.box.app.ui.eggs
 
 import android.view.View
+import android.view.ViewGroup
 import com.box.app.AppRun
 import com.box.app.ui.game.GameEarnActivity
 import org.junit.Assert.assertEquals
@@ -29,5 +30,8 @@ class GameEarnPageTest {
         AppRun.waitFor("the window") { activity.binding.root.isAttachedToWindow }
         assertEquals(View.VISIBLE, activity.binding.titleBar.visibility)
         assertEquals(View.VISIBLE, activity.binding.userCard.visibility)
+        // the layout's tb_topInset of 24dp outlives the inflater's params
+        val inset = Math.round(24 * activity.resources.displayMetrics.density)
+        assertEquals(inset, (activity.binding.titleBar.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
     }
 }
